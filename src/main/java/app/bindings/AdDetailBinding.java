@@ -1,0 +1,53 @@
+package app.bindings;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+
+import mini.moon.ads.NativeAdView;
+import mini.moon.ads.widget.BottomAdView;
+
+/**
+ * Binds the ad detail screen. It has no variables, so all views are final and fixed at
+ * construction.
+ */
+public abstract class AdDetailBinding extends ViewDataBinding {
+
+  @NonNull public final BottomAdView adView;
+
+  @NonNull public final MaterialButton installButton;
+
+  @NonNull public final MaterialButton openButton;
+
+  @NonNull public final MaterialCardView card;
+
+  @NonNull public final NativeAdView nativeAdView;
+
+  @NonNull public final Toolbar toolbar;
+
+  @NonNull public final AppCompatTextView descriptionText;
+
+  /**
+   * The two MaterialButton parameters are adjacent and share a type, so swapping install and open
+   * still compiles. The implementation passes slots 5 and 7.
+   */
+  public AdDetailBinding(Object _bindingComponent, View _root,
+      BottomAdView adView, MaterialButton installButton, MaterialButton openButton,
+      MaterialCardView card, NativeAdView nativeAdView, Toolbar toolbar,
+      AppCompatTextView descriptionText) {
+    super(_root, 0, _bindingComponent);
+    this.adView = adView;
+    this.installButton = installButton;
+    this.openButton = openButton;
+    this.card = card;
+    this.nativeAdView = nativeAdView;
+    this.toolbar = toolbar;
+    this.descriptionText = descriptionText;
+  }
+}

@@ -1,0 +1,72 @@
+package app.bindings;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import mini.tools.mlskin.R;
+
+public final class AdDetailBindingImpl extends AdDetailBinding {
+
+  @Nullable
+  public static final SparseIntArray viewIds = new SparseIntArray();
+  static {
+	// Ids map to slots 1 to 8, and slot 0 is the root ConstraintLayout, so the array needs 9
+	// entries. One id comes from the ads module's R.
+	viewIds.put(R.id.toolbar, 1);
+    viewIds.put(mini.moon.ads.R.id.cvNativeAd, 2);
+    viewIds.put(R.id.nativeAdView, 3);
+    viewIds.put(R.id.tvInstallDescription, 4);
+    viewIds.put(R.id.btnInstall, 5);
+    viewIds.put(R.id.tvDescription, 6);
+    viewIds.put(R.id.btnOpenMl, 7);
+    viewIds.put(R.id.ad_container, 8);
+  }
+
+  public long dirtyFlags;
+
+  public AdDetailBindingImpl(@Nullable DataBindingComponent cc, @NonNull View root) {
+    // This count must stay one more than the highest slot in viewIds.
+    this(cc, root, ViewDataBinding.n(root, 9, viewIds));
+  }
+
+  private AdDetailBindingImpl(DataBindingComponent cc, View root, Object[] bindings) {
+    super(cc, root, (mini.moon.ads.widget.BottomAdView) bindings[8], (com.google.android.material.button.MaterialButton) bindings[5], (com.google.android.material.button.MaterialButton) bindings[7], (com.google.android.material.card.MaterialCardView) bindings[2], (mini.moon.ads.NativeAdView) bindings[3], (androidx.appcompat.widget.Toolbar) bindings[1], (androidx.appcompat.widget.AppCompatTextView) bindings[6] 
+      );
+    this.dirtyFlags = -1L;
+    ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]) .setTag(null); 
+    s(root); 
+    synchronized(this) {
+      // Sets one pending bit; executeBindings has nothing to bind and only clears it.
+      dirtyFlags = 1L;
+    }
+    q();
+  }
+
+  @Override
+  public final void executeBindings() {
+    synchronized(this) {
+      dirtyFlags = 0L;
+    }
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized(this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final boolean onFieldChange(int localFieldId, int bindingId, Object obj) {
+    return false;
+  }
+
+}

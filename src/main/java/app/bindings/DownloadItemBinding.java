@@ -1,0 +1,93 @@
+package app.bindings;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.imageview.ShapeableImageView;
+
+import skin.detail.DownloadState;
+
+import mini.moon.ads.NativeAdView;
+import mini.moon.ads.widget.BottomAdView;
+import mini.tools.mlskin.presentation.widget.DownloadView;
+
+/**
+ * Download screen binding. Views are final and set once in the constructor, while mState and
+ * mBackground change only through the setters below.
+ */
+public abstract class DownloadItemBinding extends ViewDataBinding {
+
+  @NonNull public final BottomAdView adView;
+
+  @NonNull public final MaterialCardView card;
+
+  @NonNull public final DownloadView downloadView;
+
+  @NonNull public final AppCompatImageView imageView;
+
+  @NonNull public final ShapeableImageView shapeImage;
+
+  @NonNull public final AppCompatImageView iconView;
+
+  @NonNull public final NativeAdView nativeAdView;
+
+  @NonNull public final Toolbar toolbar;
+
+  @NonNull public final MaterialButton installButton;
+
+  @NonNull public final AppCompatTextView titleText;
+
+  @NonNull public final AppCompatTextView subtitleText;
+
+  @NonNull public final AppCompatTextView descriptionText;
+
+  /**
+   * Public and non-final; assigning it directly skips whatever setState adds beyond the
+   * assignment.
+   */
+  public DownloadState mState;
+
+  @NonNull public final View divider;
+
+  public Drawable mBackground;
+
+  public DownloadItemBinding(Object _bindingComponent, View _root,
+      BottomAdView adView, MaterialCardView card, DownloadView downloadView,
+      AppCompatImageView imageView, ShapeableImageView shapeImage, AppCompatImageView iconView,
+      NativeAdView nativeAdView, Toolbar toolbar, MaterialButton installButton,
+      AppCompatTextView titleText, AppCompatTextView subtitleText,
+      AppCompatTextView descriptionText, View divider) {
+    // Passes 2 to the base constructor, as MainScreenBinding does, where the item bindings pass 0.
+    super(_root, 2, _bindingComponent);
+    this.adView = adView;
+    this.card = card;
+    this.downloadView = downloadView;
+    this.imageView = imageView;
+    this.shapeImage = shapeImage;
+    this.iconView = iconView;
+    this.nativeAdView = nativeAdView;
+    this.toolbar = toolbar;
+    this.installButton = installButton;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.descriptionText = descriptionText;
+    this.divider = divider;
+  }
+
+  public abstract void setState(@Nullable DownloadState state);
+
+  /**
+   * Accepts only a CircularProgressDrawable, although mBackground is declared as a plain Drawable.
+   */
+  public abstract void setBackground(@Nullable CircularProgressDrawable background);
+}

@@ -1,0 +1,37 @@
+package app.bindings;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+import app.home.model.UiItem;
+
+/**
+ * Header row binding with one view; mState is replaced only through setState.
+ */
+public abstract class HeaderBinding extends ViewDataBinding {
+
+  /**
+   * The static-block assignment keeps it from being inlined as a compile-time constant.
+   */
+  public static final int DEFAULT_VALUE;
+
+  static {
+    DEFAULT_VALUE = 0;
+  }
+
+  @NonNull public final AppCompatTextView titleText;
+
+  public UiItem.Header mState;
+
+  public HeaderBinding(Object _bindingComponent, View _root,
+      AppCompatTextView titleText) {
+    super(_root, 0, _bindingComponent);
+    this.titleText = titleText;
+  }
+
+  public abstract void setState(@Nullable UiItem.Header state);
+}

@@ -1,0 +1,31 @@
+package app.bindings;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import mini.moon.ads.widget.BottomAdView;
+
+/**
+ * Items list screen binding without variables. Its three views are final and set once in the
+ * constructor.
+ */
+public abstract class ItemsListBinding extends ViewDataBinding {
+
+  @NonNull public final BottomAdView adView;
+
+  @NonNull public final RecyclerView recyclerView;
+
+  @NonNull public final Toolbar toolbar;
+
+  public ItemsListBinding(Object _bindingComponent, View _root,
+      BottomAdView adView, RecyclerView recyclerView, Toolbar toolbar) {
+    super(_root, 0, _bindingComponent);
+    this.adView = adView;
+    this.recyclerView = recyclerView;
+    this.toolbar = toolbar;
+  }
+}

@@ -1,0 +1,15 @@
+package app.selvirio.ui
+
+import androidx.lifecycle.MutableLiveData
+import app.home.model.UiItem
+import app.skin.data.SkinPackListProvider
+import app.startup.CoinSuggestionViewModel
+
+class PackListViewModel(private val packUiModelMapper: SkinPackListProvider) :
+    CoinSuggestionViewModel() {
+
+    /**
+     * Filled once from skin_data when the model is built.
+     */
+    val packs = MutableLiveData<List<UiItem>>(packUiModelMapper.skin_data)
+}

@@ -1,0 +1,136 @@
+package app.selvirio.ui
+
+import android.content.Intent
+import android.view.MenuItem
+import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.recyclerview.widget.GridLayoutManager
+import app.analytics.AnalyticsLogger
+import app.bindings.ItemsListBinding
+import app.callbacks.DispatchCallback
+import app.runnable.ActivityResultHandler
+import app.skin.SkinManager
+import app.startup.BaseFragment
+import app.startup.CoinSuggestionViewModel
+import app.preferences.Preferences
+import app.content.ContentViewModel
+import app.recommendation.RecommendationViewModel
+import app.skin.CategoryModel
+import app.home.model.CategoryUiModel
+import mini.moon.ads.AdsManager
+import mini.tools.mlskin.R
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class PacksFragment : BaseFragment<ItemsListBinding>(), SkinManager {
+
+    private var selectedCategory: CategoryUiModel? = null
+
+    private val packsViewModel: PackListViewModel by viewModel()
+
+    private val categoryModel: CategoryModel by inject()
+
+   /**
+    * Result launchers are registered as field initializers because registration is only allowed
+    * before the fragment is started.
+    */
+   private val purchaseLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DispatchCallback(this,26))
+
+    private val settingsLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this,28))
+
+    /**
+     * Lazy because requireActivity() throws until the fragment is attached. It is first built when
+     * setupViews or observeData touches it.
+     */
+    private val adapter: RecommendedPacksAdapter by lazy {
+        RecommendedPacksAdapter(
+            activity = requireActivity(),
+            adInterval = categoryModel.getAdItemInterval(),
+            onItemClick = CategoryClickHandler(this)
+        )
+    }
+
+    private val recommendationViewModel: RecommendationViewModel by viewModel()
+
+    private val contentViewModel: ContentViewModel by viewModel()
+
+    private val preferences : Preferences by inject()
+
+    override fun observeData() {
+        super.observeData()
+        // Tied to the view lifecycle, so the observer is dropped when the view is destroyed and
+        // re-added with the new view.
+        packsViewModel.packs.observe(viewLifecycleOwner) { items ->
+            if (items.size < categoryModel.getCategoryCount()) {
+                adapter.setItems(items)
+            } else {
+                adapter.appendItems(items)
+            }
+
+        }
+        initSkinManager()
+    }
+
+    override fun getLayoutId() = R.layout.packs_fragment
+
+    override fun refresh() {
+        // Loads packs synchronously and pushes them through the same observer as the first load.
+        packsViewModel.packs.value = packsViewModel.repository.getPacks()
+    }
+
+    override fun getPacksPresenter(): CoinSuggestionViewModel { return packsViewModel }
+    override fun getRecommendationViewModel(): RecommendationViewModel {
+        return recommendationViewModel
+    }
+
+    override fun getAnchorView(): View? {
+        return null
+    }
+
+    override fun getContentViewModel(): ContentViewModel {
+        return contentViewModel
+    }
+
+    override fun getMenuItem(): MenuItem? {
+        return null
+    }
+
+    override fun setupViews() {
+        binding.toolbar.setNavigationOnClickListener(ToolbarClickListener(binding.toolbar,this))
+
+        val layoutManager = GridLayoutManager(context, 2)
+        // Two columns; the listed types take both columns, so a header always starts its own row.
+        layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+            // View types 1 and 101 (header) take the full row
+            override fun getSpanSize(position: Int): Int {
+                return when (adapter.getItemViewType(position)) {
+                    1,
+                    101 -> 2
+                    else -> 1
+                }
+            }
+        }
+
+        binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.adapter = adapter
+
+        binding.adContainer.loadAd("native_bottom_packs", "banner_packs", true)
+
+        val context = requireContext()
+        // Creates the shared instance on first use; later calls reuse it.
+        if (AdsManager.instance == null) {
+            AdsManager.instance = AdsManager(context)
+        }
+        val adsManager = AdsManager.instance!!
+        adsManager.loadInterstitial(requireActivity(), "full_skins")
+        adsManager.loadNative(requireActivity(), "native_skins")
+        adsManager.loadNative(requireActivity(), "native_bottom_skins")
+        adsManager.loadRewarded(requireActivity(), "reward_advanced_feature")
+
+        AnalyticsLogger.logEvent(requireContext(), "view_packs")
+        AnalyticsLogger.logEventWithParams(requireContext(), "view_packs", null)
+    }
+}

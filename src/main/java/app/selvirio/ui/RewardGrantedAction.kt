@@ -1,0 +1,13 @@
+package app.selvirio.ui
+
+import skins.SkinManager
+
+/**
+ * Passed to RewardedAdDialog for advanced items and unlocks content for the fragment.
+ */
+class RewardGrantedAction(val fragment: PacksFragment) : () -> Unit {
+
+    override fun invoke() {
+        SkinManager.onContentUnlocked(fragment)
+    }
+}

@@ -1,0 +1,18 @@
+package app.settings
+
+import android.content.ComponentCallbacks
+import androidx.lifecycle.ViewModelStoreOwner
+import app.di.scope.KoinScopeOwner
+import app.di.viewmodel.KoinViewModelProvider
+
+/**
+ * callbacks must be a ViewModelStoreOwner or the cast throws; a missing KoinScopeOwner is passed
+ * as null.
+ */
+class ViewModelStoreProvider(private val callbacks: ComponentCallbacks) : Function0<KoinViewModelProvider> {
+    override fun invoke(): KoinViewModelProvider {
+        val storeOwner = callbacks as ViewModelStoreOwner
+        val owner = callbacks as? KoinScopeOwner
+        return KoinViewModelProvider(storeOwner.viewModelStore, owner)
+    }
+}

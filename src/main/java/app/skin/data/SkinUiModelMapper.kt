@@ -1,0 +1,91 @@
+package app.skin.data
+
+import android.graphics.Color
+import androidx.work.m_2
+import data.skin.SkinEntity
+import mini.tools.mlskin.presentation.model.SkinUiModel
+import skin.repo.SkinConfig
+import kotlin.random.Random
+
+class SkinUiModelMapper(
+    private val remoteConfigRepo: SkinConfig
+) : m_2<SkinEntity, SkinUiModel>() {
+
+    override fun Y(o: SkinEntity): SkinUiModel {
+        return toUiModel(o)
+    }
+
+    /**
+     * restrictedContent is read once, on the first mapping, and kept for this mapper's lifetime.
+     * Later config changes are not seen by the same instance.
+     */
+    private val skinConfig = lazy {
+        remoteConfigRepo.restrictedContent
+    }
+
+    /**
+     * The returned model may be changed after construction: its thumbnail replaced and its
+     * restricted flag set, as below.
+     */
+    fun toUiModel(model: SkinEntity): SkinUiModel {
+        return SkinUiModel(
+            skinId = model.id,
+            skinName = model.name.orEmpty(),
+            thumbnailUrl = model.thumbnail,
+            trayIconName = model.identifier ?: "",
+            trayImageUrl = model.trayImageUri ?: "",
+            packageNameLast8Digits = model.trayImageUri?.substringBefore(" ") ?: "",
+            contentImageUrl = model.url ?: "",
+            color = Color.argb(
+                255,
+                Random.nextInt(256),
+                Random.nextInt(256),
+                Random.nextInt(256)
+            ),
+            downloadInfo = model.downloadInfo,
+            favoriteInfo = model.favoriteInfo,
+            isPurchased = model.isPurchased ?: false,
+            isInstalled = model.isInstalled ?: false,
+            price = model.price
+        ).also { isMod ->
+            // Replace the thumbnail of skins listed as restricted
+            if (!skinConfig.value.imageUrl.isNullOrBlank()) {
+                val names = skinConfig.value.names
+                // Names are matched ignoring case. A null names list matches nothing.
+                if (names != null && names.any { name -> isMod.skinName.equals(name, true) }) {
+                    isMod.thumbnailUrl = skinConfig.value.imageUrl
+                    // Only an explicit true marks the skin restricted. With null or false the
+                    // thumbnail is still replaced.
+                    if (skinConfig.value.isEnabledStrictMode == true) {
+                        isMod.isRestricted = true
+                    }
+                }
+            }
+        }
+    }
+
+    companion object {
+
+        /**
+         * This is not a full inverse of toUiModel. Colour, restricted flag and
+         * packageNameLast8Digits are dropped, and thumbnail keeps any replaced image.
+         */
+        fun toDomain(model: SkinUiModel): SkinEntity {
+            return SkinEntity(
+                id = model.skinId,
+                identifier = model.trayIconName,
+                name = model.skinName,
+                thumbnail = model.thumbnailUrl,
+                url = model.contentImageUrl,
+                trayImageUri = model.trayImageUrl,
+                favoriteInfo = model.favoriteInfo,
+                downloadInfo = model.downloadInfo,
+                isPurchased = model.isPurchased,
+                isInstalled = model.isInstalled,
+                price = model.price
+            )
+        }
+    }
+
+
+}

@@ -1,0 +1,7 @@
+package app.tasks2
+
+/**
+ * Only subclasses can construct this. It always passes null to the TableObserver constructor.
+ */
+class TableObserverStub protected constructor() :
+    InvalidationTracker.TableObserver(null)

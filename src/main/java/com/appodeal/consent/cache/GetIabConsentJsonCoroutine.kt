@@ -1,0 +1,17 @@
+package com.appodeal.consent.cache
+
+import androidx.appcompat.widget.m_2
+import com.appodeal.ads.ext.jsonObject
+import org.json.JSONObject
+
+suspend fun IabConsentData.getIabConsentJson(preferences: PrivacyPreferences): JSONObject? {
+    m_2.d("[PrivacyPreferences] - getIabConsent: $status")
+    val prefix = consentString ?: return null
+    val json = jsonObject {
+        // Keeps keys containing consentString anywhere, not only as a prefix.
+        val candidates = preferences.iabPreferences.all.filterKeys { it.contains(prefix) }
+        candidates.forEach { (k, v) -> k hasValue v }
+    }
+    // Returns null, not an empty object, when no key matched.
+    return json.takeIf { it.length() > 0 }
+}

@@ -1,0 +1,35 @@
+package garlarix
+
+import kotlinx.coroutines.flow.MutableStateFlow
+
+import mini.moon.iapv4.BillingDataSource
+
+import billingflow.SkuStateTask
+import parameters.ParameterList
+import purchase.PurchaseViewModel
+import runner.BlockRunner
+import scope.DependencyScope
+
+/**
+ * Viewmodel factory that builds the PurchaseViewModel for the SKU passed
+ * as first parameter.
+ */
+object PurchaseViewModelFactory :
+    (DependencyScope, ParameterList) -> PurchaseViewModel {
+    override fun invoke(
+        viewModel: DependencyScope,
+        params: ParameterList
+    ): PurchaseViewModel {
+        // The SKU must be the first parameter; the cast throws if that element is not a String.
+        val sku = params.elementAt(0, String::class) as String
+        val billingDataSource =
+            viewModel.get(null, BillingDataSource::class
+            , null) as BillingDataSource
+        val purchaseViewModel = PurchaseViewModel()
+        // The !! throws when the data source has no state for this SKU, so only SKUs known to the
+        // billing data source can be passed.
+        val skuState = billingDataSource.skuStates.get(sku)!! as MutableStateFlow<*>
+        BlockRunner.run(SkuStateTask(skuState, billingDataSource))
+        return purchaseViewModel
+    }
+}

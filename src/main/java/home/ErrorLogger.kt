@@ -1,0 +1,15 @@
+package home
+
+import app.core.AppContextHolder
+import ui.AnalyticsLogger
+
+/**
+ * Needs AppContextHolder.instance set before any error arrives, or the !! throws.
+ */
+object ErrorLogger : (Throwable) -> Unit {
+    override fun invoke(error: Throwable) {
+        AnalyticsLogger.logError(context = AppContextHolder.instance!!,
+            event = "on_get_recommended_skins_error",
+            error = error)
+    }
+}

@@ -1,0 +1,31 @@
+package home
+
+import android.os.Bundle
+import android.view.View
+import app.analytics.getAdManager
+import app.bindings.MainScreenBinding
+
+class SearchClickHandler(
+    private val fragment: HomeFragment
+) : (View) -> Unit {
+
+    override fun invoke(view: View) {
+
+        // Logging
+        fragment.requireContext()?.let { ctx ->
+            ctx.getAdManager().logger()
+                .logEvent(Bundle(), "click_search_button")
+        }
+
+        // Whitespace-only text counts as no keyword, so the search screen opens instead of
+        // searching for blanks.
+        val keyword = (fragment.binding!! as MainScreenBinding).title.text
+            ?.takeUnless { it.isBlank() }
+
+        if (keyword != null) {
+            fragment.performSearch()
+        } else {
+            HomeFragment.openSearchScreen(fragment)
+        }
+    }
+}

@@ -1,0 +1,161 @@
+package launcher
+
+import android.net.Uri
+import android.os.Bundle
+import android.provider.DocumentsContract
+import android.webkit.MimeTypeMap
+import androidx.core.net.toFile
+import compress.ZipInputReader
+import core.AppContextHolder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import result.ResultState
+import result.toResult
+import ui.AnalyticsBuilder
+
+internal class SkinFrom30Installer(private val viewModel: MlLauncherViewModel) {
+
+    suspend fun installSkinFrom30() {
+        flow<Unit> {
+            val zipUri = viewModel.skinMapper.toDomain(viewModel.selectedSkin).getZipUri(
+                context = AppContextHolder.context!!
+            )
+            val file = zipUri.toFile()
+
+            if (!file.exists()) {
+                val context = AppContextHolder.context!!
+                val params = hashMapOf("api" to "from_30")
+                val analytics = AnalyticsBuilder(context).build()
+                val bundle = Bundle()
+                for ((key, value) in params) {
+                    bundle.putString(key, value)
+                }
+                analytics.tracker().logEvent(bundle, "file_not_found")
+                emit(Unit)
+                return@flow
+            }
+
+            val contentResolver = AppContextHolder.context!!.contentResolver
+            val rootUri = DocumentsContract.buildTreeDocumentUri(
+                "com.android.externalstorage.documents",
+                "primary:Android/data"
+            )
+            val rootChildrenUri = DocumentsContract.buildChildDocumentsUriUsingTree(
+                rootUri,
+                "primary:Android/data/com.mobile.legends"
+            )
+
+            contentResolver.openInputStream(zipUri)?.use { streamInput ->
+                ZipInputReader(streamInput).use { zisInputReader ->
+                    var targetUri: Uri?
+                    var zipEntry = zisInputReader.nextEntry
+                    while (zipEntry != null) {
+                        val name = zipEntry.name
+
+                        if (name != null && isWithinTarget(name)) {
+                            if (zipEntry.isDirectory) {
+                                var folderName = name.removeSuffix("/")
+
+                                var folderUri = rootChildrenUri
+                                val index = folderName.lastIndexOf("/")
+                                if (index != -1) {
+                                    val path = name.substring(0, index)
+                                    val folder = "primary:Android/data/com.mobile.legends/$path"
+                                    folderUri = DocumentsContract.buildChildDocumentsUriUsingTree(rootUri, folder)
+                                    folderName = folderName.substring(index + 1)
+                                }
+
+                                val document = queryDocument(
+                                    contentResolver,
+                                    folderUri,
+                                    DocumentsContract.Document.MIME_TYPE_DIR,
+                                    folderName
+                                )
+                                if (document == null) {
+                                    DocumentsContract.createDocument(
+                                        contentResolver,
+                                        folderUri,
+                                        DocumentsContract.Document.MIME_TYPE_DIR,
+                                        folderName
+                                    )
+                                }
+                            } else {
+                                var mimeType = name.substring(name.lastIndexOf(".")).run {
+                                    MimeTypeMap.getSingleton().getMimeTypeFromExtension(this) ?: this
+                                }
+
+                                var fileName = name
+
+                                val index = name.lastIndexOf("/")
+                                if (index != -1) {
+                                    val path = name.substring(0, index)
+                                    val folder = "primary:Android/data/com.mobile.legends/$path"
+                                    val folderChildrenUri =
+                                        DocumentsContract.buildChildDocumentsUriUsingTree(rootUri, folder)
+
+                                    fileName = fileName.substring(index + 1)
+
+                                    targetUri = queryDocument(
+                                        contentResolver,
+                                        folderChildrenUri,
+                                        mimeType,
+                                        fileName
+                                    )
+                                    if (targetUri == null) {
+                                        targetUri = DocumentsContract.createDocument(
+                                            contentResolver,
+                                            folderChildrenUri,
+                                            mimeType,
+                                            fileName
+                                        )
+                                    }
+                                } else {
+                                    targetUri = queryDocument(
+                                        contentResolver,
+                                        rootChildrenUri,
+                                        mimeType,
+                                        fileName
+                                    )
+                                    if (targetUri == null) {
+                                        targetUri = DocumentsContract.createDocument(
+                                            contentResolver,
+                                            rootChildrenUri,
+                                            mimeType,
+                                            fileName
+                                        )
+                                    }
+                                }
+
+                                if (targetUri != null) {
+                                    contentResolver.openOutputStream(targetUri).use { out ->
+                                        var cnt: Int
+                                        val buffer = ByteArray(2048)
+                                        while (zisInputReader.read(buffer).also { cnt = it } != -1) {
+                                            out?.write(buffer, 0, cnt)
+                                        }
+                                    }
+                                }
+                            }
+                        }
+
+                        zipEntry = zisInputReader.nextEntry
+                    }
+                }
+            }
+
+            emit(Unit)
+        }
+            .toResult()
+            .flowOn(Dispatchers.IO)
+            .collect { state ->
+                viewModel.setFailed(state is ResultState.Failure)
+                state.onSuccess { viewModel.onInstallSuccess(null) }
+                state.onFailure { viewModel.logInstallError(it) }
+            }
+    }
+
+    private fun isWithinTarget(name: String): Boolean =
+        name.split('/', '\\').none { it == ".." }
+
+}

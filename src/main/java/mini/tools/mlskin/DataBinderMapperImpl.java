@@ -1,0 +1,194 @@
+package mini.tools.mlskin;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.applovin.impl.vv;
+
+import app.bindings.AdDetailBindingImpl;
+import app.bindings.HomeScreenBinding;
+import app.bindings.ItemsListBindingImpl;
+import app.bindings.ListItemBindingImpl;
+import app.bindings.LoadingStateBindingImpl;
+import app.bindings.CoinLabelBinding;
+import app.bindings.PageItemBindingImpl;
+import app.bindings.SkinDetailFragmentBinding;
+import app.bindings.SkinItemBinding;
+import app.bindings.SkinsFragmentBinding2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+    /**
+     * Local case numbers 1 to 10, one per layout. They must stay above zero, because get() returns
+     * 0 for ids not in the table.
+     */
+    public static final SparseIntArray LAYOUT_IDS = new SparseIntArray(10);
+
+    static {
+        LAYOUT_IDS.put(R.layout.category_item, 1);
+        LAYOUT_IDS.put(R.layout.download_view, 2);
+        LAYOUT_IDS.put(R.layout.home_fragment, 3);
+        LAYOUT_IDS.put(R.layout.home_item, 4);
+        LAYOUT_IDS.put(R.layout.ml_launcher_fragment, 5);
+        LAYOUT_IDS.put(R.layout.pack_header_item, 6);
+        LAYOUT_IDS.put(R.layout.packs_fragment, 7);
+        LAYOUT_IDS.put(R.layout.skin_detail_fragment, 8);
+        LAYOUT_IDS.put(R.layout.skin_item, 9);
+        LAYOUT_IDS.put(R.layout.skins_fragment, 10);
+    }
+
+    @Override
+    public final List<DataBinderMapper> collectDependencies() {
+        // Besides the base adapters, this lists the ads, core and iapv4 mappers. Their layouts are
+        // not in LAYOUT_IDS here, so this class returns null for them.
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        result.add(new mini.moon.ads.DataBinderMapperImpl());
+        result.add(new mini.moon.core.DataBinderMapperImpl());
+        result.add(new mini.moon.iapv4.DataBinderMapperImpl());
+        return result;
+    }
+
+    @Override
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        int localizedLayoutId = LAYOUT_IDS.get(layoutId);
+        // Zero means the layout is not one of these ten, so the method returns null.
+        if(localizedLayoutId > 0) {
+            final Object tag = view.getTag();
+            // A known layout with an untagged root throws rather than returning null.
+            if(tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+            switch(localizedLayoutId) {
+                case  1: {
+                    if("layout/category_item_0".equals(tag)) {
+                        // The array is read at indices 0 to 7, and each entry is cast to a fixed
+                        // widget type. Reordering or retyping views in category_item makes the
+                        // constructor call throw ClassCastException.
+                        Object[] boundViews = ViewDataBinding.n(view, 8, PageItemBindingImpl.VIEWS_WITH_IDS);
+                        PageItemBindingImpl binding = new PageItemBindingImpl(component, view,
+                                (CardView) boundViews[0], (AppCompatImageView) boundViews[3],
+                                (AppCompatImageView) boundViews[4], (AppCompatImageView) boundViews[1],
+                                (RelativeLayout) boundViews[6], (AppCompatTextView) boundViews[5],
+                                (AppCompatTextView) boundViews[2], (View) boundViews[7]);
+                        binding.dirtyFlags = -1L;
+                        // The plain tag is cleared on six of the bound views; boundViews[6] and
+                        // boundViews[7] keep theirs.
+                        binding.cardRoot.setTag(null);
+                        binding.firstImage.setTag(null);
+                        binding.secondImage.setTag(null);
+                        binding.thirdImage.setTag(null);
+                        binding.firstText.setTag(null);
+                        binding.secondText.setTag(null);
+                        // Stores the binding under the dataBinding id key. The root's plain
+                        // "layout/category_item_0" tag, checked above, is left in place.
+                        view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+                        // mark every expression dirty so the first rebind evaluates them all
+                        synchronized (binding) {
+                            binding.dirtyFlags = 4L;
+                        }
+                        binding.q();
+                        return binding;
+                    }
+                    throw new IllegalArgumentException(vv.a("The tag for category_item is invalid. Received: ", tag));
+                }
+                case  2: {
+                    if("layout/download_view_0".equals(tag)) {
+                        // LoadingStateBindingImpl takes an array of roots, so a single view is
+                        // wrapped in a one-element array. This matches case 2 of the View[]
+                        // overload below.
+                        return new LoadingStateBindingImpl(component, new View[]{view});
+                    }
+                    throw new IllegalArgumentException(vv.a("The tag for download_view is invalid. Received: ", tag));
+                }
+                case  3: {
+                    if("layout/home_fragment_0".equals(tag)) {
+                        return new HomeScreenBinding(component, view);
+                    }
+                    throw new IllegalArgumentException(vv.a("The tag for home_fragment is invalid. Received: ", tag));
+                }
+                case  4: {
+                    if("layout/home_item_0".equals(tag)) {
+                        return new ListItemBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException(vv.a("The tag for home_item is invalid. Received: ", tag));
+                }
+                case  5: {
+                    if("layout/ml_launcher_fragment_0".equals(tag)) {
+                        return new AdDetailBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException(vv.a("The tag for ml_launcher_fragment is invalid. Received: ", tag));
+                }
+                case  6: {
+                    if("layout/pack_header_item_0".equals(tag)) {
+                        return new CoinLabelBinding(component, view);
+                    }
+                    throw new IllegalArgumentException(vv.a("The tag for pack_header_item is invalid. Received: ", tag));
+                }
+                case  7: {
+                    if("layout/packs_fragment_0".equals(tag)) {
+                        return new ItemsListBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException(vv.a("The tag for packs_fragment is invalid. Received: ", tag));
+                }
+                case  8: {
+                    if("layout/skin_detail_fragment_0".equals(tag)) {
+                        return new SkinDetailFragmentBinding(component, view);
+                    }
+                    throw new IllegalArgumentException(vv.a("The tag for skin_detail_fragment is invalid. Received: ", tag));
+                }
+                case  9: {
+                    if("layout/skin_item_0".equals(tag)) {
+                        return new SkinItemBinding(component, view);
+                    }
+                    throw new IllegalArgumentException(vv.a("The tag for skin_item is invalid. Received: ", tag));
+                }
+                case  10: {
+                    if("layout/skins_fragment_0".equals(tag)) {
+                        return new SkinsFragmentBinding2(component, view);
+                    }
+                    throw new IllegalArgumentException(vv.a("The tag for skins_fragment is invalid. Received: ", tag));
+                }
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        // An empty array returns null before views[0] is read.
+        if(views.length == 0) {
+            return null;
+        }
+        int localizedLayoutId = LAYOUT_IDS.get(layoutId);
+        if(localizedLayoutId > 0) {
+            final Object tag = views[0].getTag();
+            if(tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+            // Only download_view, case 2, is bound from several root views. Every other known
+            // layout returns null here after the tag check.
+            switch(localizedLayoutId) {
+                case  2: {
+                    // Only the first root's tag is checked; the whole array is passed on
+                    // unchanged.
+                    if("layout/download_view_0".equals(tag)) {
+                        return new LoadingStateBindingImpl(component, views);
+                    }
+                    throw new IllegalArgumentException(vv.a("The tag for download_view is invalid. Received: ", tag));
+                }
+            }
+        }
+        return null;
+    }
+}

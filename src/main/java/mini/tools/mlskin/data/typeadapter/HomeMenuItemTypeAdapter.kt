@@ -1,0 +1,25 @@
+package mini.tools.mlskin.data.typeadapter
+
+import com.google.gson.TypeAdapter
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
+import menu.HomeMenuItem
+
+class HomeMenuItemTypeAdapter: TypeAdapter<HomeMenuItem>() {
+    override fun write(out: JsonWriter?, value: HomeMenuItem?) {
+        // Writes the item's value string, the same text read() matches case-insensitively, so a
+        // round trip restores the item.
+        out?.value(value?.value)
+    }
+
+    override fun read(reader: JsonReader?): HomeMenuItem? {
+        // Unknown or missing names map to UNSUPPORTED; a failed read yields null
+        return runCatching {
+            // A JSON null token makes nextString() throw, so it reads as null rather than
+            // UNSUPPORTED.
+            reader?.nextString()?.let { name ->
+                HomeMenuItem.values().firstOrNull { it.value.equals(name, ignoreCase = true) }
+            } ?: HomeMenuItem.UNSUPPORTED
+        }.getOrNull()
+    }
+}

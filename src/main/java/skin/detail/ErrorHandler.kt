@@ -1,0 +1,14 @@
+package skin.detail
+
+/**
+ * Handler for error handling.
+ */
+internal class ErrorHandler(private val viewModel: SkinDetailViewModel) : (Throwable) -> Unit {
+
+    /**
+     * Wraps handleError as a function value for ResultState.onFailure.
+     */
+    override fun invoke(error: Throwable) {
+        viewModel.handleError(error)
+    }
+}

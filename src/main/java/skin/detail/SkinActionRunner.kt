@@ -1,0 +1,17 @@
+package skin.detail
+
+import app.skins.SkinManager
+
+internal class SkinActionRunner constructor(fragment: SkinDetailFragment) : Function0<Unit> {
+
+    private val fragment: SkinDetailFragment
+
+    override operator fun invoke() {
+        // Calls SkinManager.show with this fragment each time it is invoked.
+        SkinManager.show(this.fragment)
+    }
+
+    init {
+        this.fragment = fragment
+    }
+}
