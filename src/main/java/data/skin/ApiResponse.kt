@@ -1,6 +1,6 @@
 package data.skin
 
-import u8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * data defaults to null, so callers must handle both null and an empty list.

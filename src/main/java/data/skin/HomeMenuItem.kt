@@ -1,8 +1,8 @@
 package data.skin
 
 import mini.tools.mlskin.data.typeadapter.HomeMenuItemTypeAdapter
-import u8.b_2
-import u8.c_2
+import com.google.gson.annotations.JsonAdapter as b_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * type is converted by HomeMenuItemTypeAdapter. data and isAd default to null, so a null isAd is
@@ -11,7 +11,7 @@ import u8.c_2
 data class HomeMenuItem(
     @c_2("type")
     @b_2(HomeMenuItemTypeAdapter::class)
-    var type: HomeMenuItemType,
+    var type: HomeMenuType,
     @c_2("name")
     var name: String,
     @c_2("thumbnail_url")

@@ -1,6 +1,6 @@
 package data.skin
 
-import u8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Both fields default to null, so a pack may lack a name or a skin list.

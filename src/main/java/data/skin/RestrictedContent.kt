@@ -1,6 +1,6 @@
 package data.skin
 
-import u8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field is nullable. A missing strict-mode flag is null, not false.

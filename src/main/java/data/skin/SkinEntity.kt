@@ -4,8 +4,8 @@ import android.content.Context
 import android.net.Uri
 import mini.tools.mlskin.data.entity.DownloadInfo
 import mini.tools.mlskin.data.entity.FavoriteInfo
-import u8.a_2
-import u8.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * id, isPurchased, isInstalled and price are skipped on both serialize and deserialize, so they

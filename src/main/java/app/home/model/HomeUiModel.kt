@@ -2,12 +2,12 @@ package app.home.model
 
 import android.graphics.Color
 import androidx.recyclerview.widget.DiffUtil
-import data.skin.HomeMenuItem2
+import data.skin.HomeMenuType
 import kotlin.random.Random
 
 data class HomeUiModel(
     val id: String,
-    val type: HomeMenuItem2,
+    val type: HomeMenuType,
     val name: String,
     val thumbnailUrl: String,
     val data: String?,

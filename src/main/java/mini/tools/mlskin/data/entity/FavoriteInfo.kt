@@ -2,7 +2,7 @@ package mini.tools.mlskin.data.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import u8.Exclude
+import com.google.gson.annotations.Expose as Exclude
 
 data class FavoriteInfo(
     @Exclude(deserialize = false, serialize = false)

@@ -3,23 +3,23 @@ package mini.tools.mlskin.data.typeadapter
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
-import menu.HomeMenuItem
+import data.skin.HomeMenuType
 
-class HomeMenuItemTypeAdapter: TypeAdapter<HomeMenuItem>() {
-    override fun write(out: JsonWriter?, value: HomeMenuItem?) {
+class HomeMenuItemTypeAdapter: TypeAdapter<HomeMenuType>() {
+    override fun write(out: JsonWriter?, value: HomeMenuType?) {
         // Writes the item's value string, the same text read() matches case-insensitively, so a
         // round trip restores the item.
         out?.value(value?.value)
     }
 
-    override fun read(reader: JsonReader?): HomeMenuItem? {
+    override fun read(reader: JsonReader?): HomeMenuType? {
         // Unknown or missing names map to UNSUPPORTED; a failed read yields null
         return runCatching {
             // A JSON null token makes nextString() throw, so it reads as null rather than
             // UNSUPPORTED.
             reader?.nextString()?.let { name ->
-                HomeMenuItem.values().firstOrNull { it.value.equals(name, ignoreCase = true) }
-            } ?: HomeMenuItem.UNSUPPORTED
+                HomeMenuType.values().firstOrNull { it.value.equals(name, ignoreCase = true) }
+            } ?: HomeMenuType.UNSUPPORTED
         }.getOrNull()
     }
 }
