@@ -1,0 +1,9 @@
+package rewardresult
+
+/**
+ * Outcome of a rewarded ad, carried by MiniRewardResult.
+ */
+enum class RewardStatus {
+    SUCCESS,
+    ERROR
+}

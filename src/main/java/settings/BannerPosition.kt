@@ -1,0 +1,8 @@
+package settings
+
+/**
+ * Where a banner is placed in its container.
+ */
+enum class BannerPosition {
+    BOTTOM
+}

@@ -1,0 +1,4 @@
+// Stand-in for the maker's ad library (its debug settings: the test device ids given to AdsDebugConfig).
+package zh
+
+class DebugSettings(val testDeviceIds: List<String>)
