@@ -41,7 +41,7 @@ public abstract class AdDetailBinding extends ViewDataBinding {
       BottomAdView adView, MaterialButton installButton, MaterialButton openButton,
       MaterialCardView card, NativeAdView nativeAdView, Toolbar toolbar,
       AppCompatTextView descriptionText) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.adView = adView;
     this.installButton = installButton;
     this.openButton = openButton;

@@ -31,7 +31,7 @@ public final class AdDetailBindingImpl extends AdDetailBinding {
 
   public AdDetailBindingImpl(@Nullable DataBindingComponent cc, @NonNull View root) {
     // This count must stay one more than the highest slot in viewIds.
-    this(cc, root, ViewDataBinding.n(root, 9, viewIds));
+    this(cc, root, ViewDataBinding.mapBindings(cc, root, 9, null, viewIds));
   }
 
   private AdDetailBindingImpl(DataBindingComponent cc, View root, Object[] bindings) {
@@ -39,12 +39,20 @@ public final class AdDetailBindingImpl extends AdDetailBinding {
       );
     this.dirtyFlags = -1L;
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]) .setTag(null); 
-    s(root); 
+    setRootTag(root);
     synchronized(this) {
       // Sets one pending bit; executeBindings has nothing to bind and only clears it.
       dirtyFlags = 1L;
     }
-    q();
+    requestRebind();
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 1L;
+    }
+    requestRebind();
   }
 
   @Override
@@ -65,7 +73,7 @@ public final class AdDetailBindingImpl extends AdDetailBinding {
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int bindingId, Object obj) {
+  public final boolean onFieldChange(int localFieldId, Object obj, int bindingId) {
     return false;
   }
 

@@ -47,7 +47,7 @@ class CoinLabelBinding private constructor(component: DataBindingComponent?, vie
     }
 
     override fun setState(state: UiItem.Header?) {
-        this.state = state
+        this.mState = state
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
@@ -62,7 +62,7 @@ class CoinLabelBinding private constructor(component: DataBindingComponent?, vie
             mDirtyFlags = 0
         }
         var stateGetTitleRes: Int = 0
-        var state: UiItem.Header? = this.state
+        var state: UiItem.Header? = this.mState
 
             // titleRes stays 0 when state is null.
             if ((dirtyFlags and 0x3L) != 0L) {

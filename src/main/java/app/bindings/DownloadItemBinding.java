@@ -68,7 +68,7 @@ public abstract class DownloadItemBinding extends ViewDataBinding {
       AppCompatTextView titleText, AppCompatTextView subtitleText,
       AppCompatTextView descriptionText, View divider) {
     // Passes 2 to the base constructor, as MainScreenBinding does, where the item bindings pass 0.
-    super(_root, 2, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.adView = adView;
     this.card = card;
     this.downloadView = downloadView;

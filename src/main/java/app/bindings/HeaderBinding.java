@@ -1,6 +1,8 @@
 package app.bindings;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -29,8 +31,13 @@ public abstract class HeaderBinding extends ViewDataBinding {
 
   public HeaderBinding(Object _bindingComponent, View _root,
       AppCompatTextView titleText) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.titleText = titleText;
+  }
+
+  @NonNull
+  public static HeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, mini.tools.mlskin.R.layout.pack_header_item, root, attachToRoot, null);
   }
 
   public abstract void setState(@Nullable UiItem.Header state);

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
+import app.imageloader.setViewVisible
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.card.MaterialCardView
@@ -98,7 +99,7 @@ class HomeScreenBinding private constructor(component: DataBindingComponent?, vi
     }
 
     override fun setState(state: HomeViewModel?) {
-        this.state = state
+        this.mState = state
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
@@ -119,7 +120,7 @@ class HomeScreenBinding private constructor(component: DataBindingComponent?, vi
         var stateHasSkinsGetValue: Boolean = false
         var javaLangObjectNullGroupStateCom: Boolean = false
         var stateHasSkinsValue: LiveData<Boolean>? = null
-        var state: HomeViewModel? = this.state
+        var state: HomeViewModel? = this.mState
 
             if ((dirtyFlags and 0xfL) != 0L) {
                 // 0xd is coins (0x1), state (0x4) and full (0x8). A change to hasSkins alone skips
@@ -163,7 +164,7 @@ class HomeScreenBinding private constructor(component: DataBindingComponent?, vi
         }
         if ((dirtyFlags and 0xeL) != 0L) {
 
-            app.imageloader.ImageViewExtensions.setViewVisible(this.group, javaLangObjectNullGroupStateCom)
+            this.group.setViewVisible(javaLangObjectNullGroupStateCom)
         }
     }
     companion object {

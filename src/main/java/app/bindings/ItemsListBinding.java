@@ -23,7 +23,7 @@ public abstract class ItemsListBinding extends ViewDataBinding {
 
   public ItemsListBinding(Object _bindingComponent, View _root,
       BottomAdView adView, RecyclerView recyclerView, Toolbar toolbar) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.adView = adView;
     this.recyclerView = recyclerView;
     this.toolbar = toolbar;

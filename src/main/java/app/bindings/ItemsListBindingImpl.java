@@ -25,7 +25,7 @@ public final class ItemsListBindingImpl extends ItemsListBinding {
 
   public ItemsListBindingImpl(@Nullable DataBindingComponent cc, @NonNull View root) {
     // Keep this count one above the highest slot in viewIds.
-    this(cc, root, ViewDataBinding.n(root, 4, viewIds));
+    this(cc, root, ViewDataBinding.mapBindings(cc, root, 4, null, viewIds));
   }
 
   private ItemsListBindingImpl(DataBindingComponent cc, View root, Object[] bindings) {
@@ -33,12 +33,20 @@ public final class ItemsListBindingImpl extends ItemsListBinding {
       );
     this.dirtyFlags = -1L;
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]) .setTag(null); 
-    s(root); 
+    setRootTag(root);
     synchronized(this) {
       // Sets a single pending bit for the first pass, which only clears it.
       dirtyFlags = 1L;
     }
-    q();
+    requestRebind();
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 1L;
+    }
+    requestRebind();
   }
 
   @Override
@@ -59,7 +67,7 @@ public final class ItemsListBindingImpl extends ItemsListBinding {
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int bindingId, Object obj) {
+  public final boolean onFieldChange(int localFieldId, Object obj, int bindingId) {
     return false;
   }
 

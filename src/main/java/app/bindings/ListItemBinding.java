@@ -43,7 +43,7 @@ public abstract class ListItemBinding extends ViewDataBinding {
   public ListItemBinding(Object _bindingComponent, View _root,
       AppCompatTextView titleText, AppCompatImageView icon, AppCompatTextView subtitleText,
       View divider) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.titleText = titleText;
     this.icon = icon;
     this.subtitleText = subtitleText;

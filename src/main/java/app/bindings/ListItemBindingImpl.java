@@ -35,7 +35,7 @@ public final class ListItemBindingImpl extends ListItemBinding {
 
   public ListItemBindingImpl(@Nullable DataBindingComponent cc, @NonNull View root) {
     // Five slots: 0 is the CardView root and 1 to 4 are the child views cast below.
-    this(cc, root, ViewDataBinding.n(root, 5, viewIds));
+    this(cc, root, ViewDataBinding.mapBindings(cc, root, 5, null, viewIds));
   }
 
   private ListItemBindingImpl(DataBindingComponent cc, View root, Object[] bindings) {
@@ -45,13 +45,21 @@ public final class ListItemBindingImpl extends ListItemBinding {
     this.icon.setTag(null); 
     ((androidx.cardview.widget.CardView) bindings[0]) .setTag(null); 
     this.subtitleText.setTag(null); 
-    s(root); 
+    setRootTag(root);
     synchronized(this) {
       // Bit 4 forces the first pass through both branches: 4 & 5 = 4 sets visibility and text, and
       // 4 & 7 = 4 loads the image, even before any setter is called.
       dirtyFlags = 4L;
     }
-    q();
+    requestRebind();
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 4L;
+    }
+    requestRebind();
   }
 
   @Override
@@ -78,15 +86,15 @@ public final class ListItemBindingImpl extends ListItemBinding {
     if (Long.compare(dirtyFlagsMask, 0L) > 0) {
       if ((dirtyFlags & 5L) > 0L) {
         if (state != null) {
-          isAd = state.isAd;
-          name = state.name;
+          isAd = state.isAd();
+          name = state.getName();
         }
       }
 
       // Kept outside the mask-5 branch because a background-only change still needs the URL for
       // loadImage.
       if (state != null) {
-        thumbnailUrl = state.thumbnailUrl;
+        thumbnailUrl = state.getThumbnailUrl();
       }
     }
 
@@ -112,7 +120,7 @@ public final class ListItemBindingImpl extends ListItemBinding {
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int bindingId, Object obj) {
+  public final boolean onFieldChange(int localFieldId, Object obj, int bindingId) {
     return false;
   }
 
@@ -122,8 +130,8 @@ public final class ListItemBindingImpl extends ListItemBinding {
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    d(2);
-    q();
+    notifyPropertyChanged(2);
+    requestRebind();
   }
 
   @Override
@@ -132,8 +140,8 @@ public final class ListItemBindingImpl extends ListItemBinding {
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
-    d(1);
-    q();
+    notifyPropertyChanged(1);
+    requestRebind();
   }
 
 }

@@ -40,7 +40,7 @@ public abstract class LoadingStateBinding extends ViewDataBinding {
   public LoadingStateBinding(Object _bindingComponent, View _root,
       Group group, AppCompatImageView icon, LinearProgressIndicator progressBar,
       AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView valueText) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.group = group;
     this.icon = icon;
     this.progressBar = progressBar;

@@ -17,7 +17,7 @@ public final class LoadingStateBindingImpl extends LoadingStateBinding {
    * constructor runs.
    */
   public LoadingStateBindingImpl(@Nullable DataBindingComponent bc, @NonNull View[] roots) {
-    this(bc, roots, mapRootBindings(roots));
+    this(bc, roots, ViewDataBinding.mapBindings(bc, roots, 6, null, null));
   }
 
   private LoadingStateBindingImpl(DataBindingComponent bc, View[] roots, Object[] bindings) {
@@ -40,17 +40,15 @@ public final class LoadingStateBindingImpl extends LoadingStateBinding {
     synchronized(this) {
       dirtyFlags = 1L;
     }
-    q(); 
+    requestRebind();
   }
 
-  // Collects the bound views of all roots into one array before the super constructor runs.
-  private static Object[] mapRootBindings(View[] roots) {
-    // Sized 6 for indices 0 to 5, which the constructor reads.
-    Object[] bindings = new Object[6];
-    for (int i = 0; i < roots.length; i++) {
-      ViewDataBinding.m(roots[i], bindings, null, true);
+  @Override
+  public final void invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 1L;
     }
-    return bindings;
+    requestRebind();
   }
 
   @Override
@@ -72,7 +70,7 @@ public final class LoadingStateBindingImpl extends LoadingStateBinding {
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int bindingId, Object obj) {
+  public final boolean onFieldChange(int localFieldId, Object obj, int bindingId) {
     return false;
   }
 

@@ -65,7 +65,7 @@ public abstract class MainScreenBinding extends ViewDataBinding {
       BottomNavigationView bottomNav, RecyclerView recyclerView, RecyclerView secondRecyclerView,
       ShimmerFrameLayout shimmer, Toolbar toolbar, AppCompatTextView subtitle) {
     // Passes 2 to the base constructor, unlike the 0 passed by the item and list bindings.
-    super(_root, 2, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.adView = adView;
     this.coinBalance = coinBalance;
     this.card = card;

@@ -1,7 +1,9 @@
 package app.bindings;
 
 import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
@@ -54,7 +56,7 @@ public abstract class PageItemBinding extends ViewDataBinding {
       CardView cardView, AppCompatImageView imageLeft, AppCompatImageView imageCenter,
       AppCompatImageView imageRight, RelativeLayout container, AppCompatTextView titleText,
       AppCompatTextView subtitleText, View divider) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.cardView = cardView;
     this.imageLeft = imageLeft;
     this.imageCenter = imageCenter;
@@ -63,6 +65,11 @@ public abstract class PageItemBinding extends ViewDataBinding {
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.divider = divider;
+  }
+
+  @NonNull
+  public static PageItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, mini.tools.mlskin.R.layout.category_item, root, attachToRoot, null);
   }
 
   public abstract void setState(@Nullable CategoryUiModel state);

@@ -37,6 +37,14 @@ public final class PageItemBindingImpl extends PageItemBinding {
   }
 
   @Override
+  public final void invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 4L;
+    }
+    requestRebind();
+  }
+
+  @Override
   public final void executeBindings() {
     // Snapshot and clear under the lock, so a setter that runs during this pass sets its bit for
     // the next pass instead of being lost.
@@ -63,17 +71,17 @@ public final class PageItemBindingImpl extends PageItemBinding {
     if (Long.compare(dirtyFlagsMask, 0L) > 0) {
       if ((dirtyFlags & 5L) > 0L) {
         if (state != null) {
-          isAdvanced = state.isAdvanced;
-          isPremium = state.isPremium;
-          name = state.name;
-          isAd = state.isAd;
+          isAdvanced = state.isAdvanced();
+          isPremium = state.isPremium();
+          name = state.getName();
+          isAd = state.isAd();
         }
       }
 
       // Read outside the mask-5 branch because the image reload below needs the URL even when only
       // the background changed.
       if (state != null) {
-        thumbnailUrl = state.thumbnailUrl;
+        thumbnailUrl = state.getThumbnailUrl();
       }
     }
 
@@ -102,7 +110,7 @@ public final class PageItemBindingImpl extends PageItemBinding {
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int bindingId, Object obj) {
+  public final boolean onFieldChange(int localFieldId, Object obj, int bindingId) {
     // No observable fields are tracked; state arrives only through the setters.
     return false;
   }
@@ -113,8 +121,8 @@ public final class PageItemBindingImpl extends PageItemBinding {
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    d(2);
-    q();
+    notifyPropertyChanged(2);
+    requestRebind();
   }
 
   @Override
@@ -123,8 +131,8 @@ public final class PageItemBindingImpl extends PageItemBinding {
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
-    d(1);
-    q();
+    notifyPropertyChanged(1);
+    requestRebind();
   }
 
 }

@@ -9,6 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
+import app.imageloader.loadImage
+import app.imageloader.setViewVisible
 import mini.tools.mlskin.R
 import mini.tools.mlskin.presentation.model.SkinUiModel
 
@@ -101,8 +103,8 @@ class SkinItemBinding private constructor(component: DataBindingComponent?, view
                         skinIsAd = skin.isAd
                         // read skin.price
                         javaLangDoubleSkinPriceImpl = skin.price
-                        // read skin.skinName
-                        skinSkinName = skin.skinName
+                        // read skin.name
+                        skinSkinName = skin.name
                         // read skin.isEmpty
                         skinIsEmpty = skin.isEmpty
                         // read skin.thumbnailUrl
@@ -123,16 +125,16 @@ class SkinItemBinding private constructor(component: DataBindingComponent?, view
         // 0x5 is skin (0x1) and full (0x4). A placeholder change alone skips these updates.
         if ((dirtyFlags and 0x5L) != 0L) {
 
-            app.imageloader.ImageViewExtensions.setViewVisible(this.priceIcon, javaLangDoubleSkinPriceImplPrimitiveTypePrimitiveDOUBLECom)
+            this.priceIcon.setViewVisible(javaLangDoubleSkinPriceImplPrimitiveTypePrimitiveDOUBLECom)
             // INVISIBLE keeps the container's layout space for an empty skin, unlike GONE.
             this.container.visibility = if (skinIsEmpty) View.INVISIBLE else View.VISIBLE
-            app.imageloader.ImageViewExtensions.setViewVisible(this.adLabel, skinIsAd)
+            this.adLabel.setViewVisible(skinIsAd)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, skinSkinName)
         }
         // loadImage uses both the URL and the placeholder, so it reruns when either changes (0x7).
         if ((dirtyFlags and 0x7L) != 0L) {
 
-            app.imageloader.ImageViewExtensions.loadImage(this.thumbnail, skinThumbnailUrl, placeholder)
+            this.thumbnail.loadImage(skinThumbnailUrl, placeholder)
         }
     }
     companion object {

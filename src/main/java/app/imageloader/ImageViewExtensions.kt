@@ -1,3 +1,5 @@
+@file:JvmName("ImageViewExtensions")
+
 package app.imageloader
 
 import android.annotation.SuppressLint

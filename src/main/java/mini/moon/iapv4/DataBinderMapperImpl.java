@@ -7,8 +7,6 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.applovin.impl.vv;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -62,31 +60,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if("layout/activity_purchase_0".equals(tag)) {
                         return new ActivityPurchaseBinding(component, view);
                     }
-                    throw new IllegalArgumentException(vv.a("The tag for activity_purchase is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_purchase is invalid. Received: " + tag);
                 }
                 case  2: {
                     if("layout/dialog_purchase_0".equals(tag)) {
                         return new DialogPurchaseBinding(component, view);
                     }
-                    throw new IllegalArgumentException(vv.a("The tag for dialog_purchase is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for dialog_purchase is invalid. Received: " + tag);
                 }
                 case  3: {
                     if("layout/item_feature_unlock_view_0".equals(tag)) {
                         return new ItemFeatureUnlockViewBinding(component, view);
                     }
-                    throw new IllegalArgumentException(vv.a("The tag for item_feature_unlock_view is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_feature_unlock_view is invalid. Received: " + tag);
                 }
                 case  4: {
                     if("layout/item_purchase_value_view_0".equals(tag)) {
                         return new ItemPurchaseValueViewBinding(component, view);
                     }
-                    throw new IllegalArgumentException(vv.a("The tag for item_purchase_value_view is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_purchase_value_view is invalid. Received: " + tag);
                 }
                 case  5: {
                     if("layout/upgrade_premium_success_dialog_0".equals(tag)) {
                         return new UpgradePremiumSuccessDialogBinding(component, view);
                     }
-                    throw new IllegalArgumentException(vv.a("The tag for upgrade_premium_success_dialog is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for upgrade_premium_success_dialog is invalid. Received: " + tag);
                 }
             }
         }

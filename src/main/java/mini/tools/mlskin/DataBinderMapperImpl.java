@@ -11,8 +11,6 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.applovin.impl.vv;
-
 import app.bindings.AdDetailBindingImpl;
 import app.bindings.HomeScreenBinding;
 import app.bindings.ItemsListBindingImpl;
@@ -75,7 +73,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // The array is read at indices 0 to 7, and each entry is cast to a fixed
                         // widget type. Reordering or retyping views in category_item makes the
                         // constructor call throw ClassCastException.
-                        Object[] boundViews = ViewDataBinding.n(view, 8, PageItemBindingImpl.VIEWS_WITH_IDS);
+                        Object[] boundViews = ViewDataBinding.mapBindings(component, view, 8, null, PageItemBindingImpl.viewIds);
                         PageItemBindingImpl binding = new PageItemBindingImpl(component, view,
                                 (CardView) boundViews[0], (AppCompatImageView) boundViews[3],
                                 (AppCompatImageView) boundViews[4], (AppCompatImageView) boundViews[1],
@@ -84,12 +82,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.dirtyFlags = -1L;
                         // The plain tag is cleared on six of the bound views; boundViews[6] and
                         // boundViews[7] keep theirs.
-                        binding.cardRoot.setTag(null);
-                        binding.firstImage.setTag(null);
-                        binding.secondImage.setTag(null);
-                        binding.thirdImage.setTag(null);
-                        binding.firstText.setTag(null);
-                        binding.secondText.setTag(null);
+                        binding.cardView.setTag(null);
+                        binding.imageLeft.setTag(null);
+                        binding.imageCenter.setTag(null);
+                        binding.imageRight.setTag(null);
+                        binding.titleText.setTag(null);
+                        binding.subtitleText.setTag(null);
                         // Stores the binding under the dataBinding id key. The root's plain
                         // "layout/category_item_0" tag, checked above, is left in place.
                         view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
@@ -97,10 +95,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         synchronized (binding) {
                             binding.dirtyFlags = 4L;
                         }
-                        binding.q();
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(vv.a("The tag for category_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for category_item is invalid. Received: " + tag);
                 }
                 case  2: {
                     if("layout/download_view_0".equals(tag)) {
@@ -109,55 +107,55 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // overload below.
                         return new LoadingStateBindingImpl(component, new View[]{view});
                     }
-                    throw new IllegalArgumentException(vv.a("The tag for download_view is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for download_view is invalid. Received: " + tag);
                 }
                 case  3: {
                     if("layout/home_fragment_0".equals(tag)) {
                         return new HomeScreenBinding(component, view);
                     }
-                    throw new IllegalArgumentException(vv.a("The tag for home_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for home_fragment is invalid. Received: " + tag);
                 }
                 case  4: {
                     if("layout/home_item_0".equals(tag)) {
                         return new ListItemBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(vv.a("The tag for home_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for home_item is invalid. Received: " + tag);
                 }
                 case  5: {
                     if("layout/ml_launcher_fragment_0".equals(tag)) {
                         return new AdDetailBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(vv.a("The tag for ml_launcher_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for ml_launcher_fragment is invalid. Received: " + tag);
                 }
                 case  6: {
                     if("layout/pack_header_item_0".equals(tag)) {
                         return new CoinLabelBinding(component, view);
                     }
-                    throw new IllegalArgumentException(vv.a("The tag for pack_header_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for pack_header_item is invalid. Received: " + tag);
                 }
                 case  7: {
                     if("layout/packs_fragment_0".equals(tag)) {
                         return new ItemsListBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(vv.a("The tag for packs_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for packs_fragment is invalid. Received: " + tag);
                 }
                 case  8: {
                     if("layout/skin_detail_fragment_0".equals(tag)) {
                         return new SkinDetailFragmentBinding(component, view);
                     }
-                    throw new IllegalArgumentException(vv.a("The tag for skin_detail_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for skin_detail_fragment is invalid. Received: " + tag);
                 }
                 case  9: {
                     if("layout/skin_item_0".equals(tag)) {
                         return new SkinItemBinding(component, view);
                     }
-                    throw new IllegalArgumentException(vv.a("The tag for skin_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for skin_item is invalid. Received: " + tag);
                 }
                 case  10: {
                     if("layout/skins_fragment_0".equals(tag)) {
                         return new SkinsFragmentBinding2(component, view);
                     }
-                    throw new IllegalArgumentException(vv.a("The tag for skins_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for skins_fragment is invalid. Received: " + tag);
                 }
             }
         }
@@ -185,7 +183,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if("layout/download_view_0".equals(tag)) {
                         return new LoadingStateBindingImpl(component, views);
                     }
-                    throw new IllegalArgumentException(vv.a("The tag for download_view is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for download_view is invalid. Received: " + tag);
                 }
             }
         }
