@@ -1,8 +1,9 @@
 #!/usr/bin/env python3
 """Resource step of the build (run by Maven in generate-sources).
 
-Unpacks every AAR that Maven copied to target/aar-files, its classes into target/classes.
-The generated R classes are compiled here into target/classes too. Skipped when no input changed.
+Unpacks every AAR that Maven copied to target/aar-files, its classes into target/lib-classes.
+The generated R classes are compiled there too (skipped when no input changed); then lib-classes is
+linked into target/classes, which the stage step emptied so that no stale app class is left.
 Packages the app's res/ and assets/ with the res/ of every unpacked AAR into the resource apk that
 Robolectric loads, and writes R.java for every package that code reads R from. Debian's old aapt
 needs three rewrites of AAR res first. res/values/public.xml is regenerated here: it pins every
@@ -71,6 +72,11 @@ def write_public():
             lines.append(f'    <public type="{kind}" name="{defined[(kind, rname)]}" id="{rid}" />')
     lines.append("</resources>\n")
     text = "\n".join(lines)
+    # This aapt only counts an id as defined for public.xml when a values file declares it
+    ids = [f'    <item type="id" name="{n}"/>' for (k, n) in pins if k == "id" and ("id", n) in defined]
+    gen_ids = os.path.join(target, "aapt/ids-res/values/ids.xml")
+    os.makedirs(os.path.dirname(gen_ids), exist_ok=True)
+    open(gen_ids, "w").write("<resources>\n" + "\n".join(sorted(ids)) + "\n</resources>\n")
     path = os.path.join(res, "values/public.xml")
     if not os.path.exists(path) or open(path).read() != text:
         os.makedirs(os.path.dirname(path), exist_ok=True)
@@ -78,7 +84,7 @@ def write_public():
 
 
 def unpack_aars():
-    classes = os.path.join(target, "classes")
+    classes = os.path.join(target, "lib-classes")
     for f in sorted(os.listdir(os.path.join(target, "aar-files"))):
         out = os.path.join(target, "aars", f[:-4])
         if os.path.isdir(out):
@@ -140,14 +146,19 @@ def main():
     unpack_aars()
     write_public()
     stamp, digest = os.path.join(target, "aapt/stamp"), inputs_digest()
-    if os.path.exists(stamp) and open(stamp).read() == digest:
-        return
+    if not (os.path.exists(stamp) and open(stamp).read() == digest):
+        package()
+        open(stamp, "w").write(digest)
+    link_classes()
+
+
+def package():
     dirs, packages = aar_res()
     gen = os.path.join(target, "generated-sources/r")
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "-M", os.path.join(base, "src/main/AndroidManifest.xml"),
-           "-I", FRAMEWORK, "-J", gen, "-F", os.path.join(target, "app-res.apk"), "-S", res]
+           "-I", FRAMEWORK, "-J", gen, "-F", os.path.join(target, "app-res.apk"), "-S", res, "-S", os.path.join(target, "aapt/ids-res")]
     for d in dirs:
         cmd += ["-S", d]
     assets = os.path.join(base, "src/main/assets")
@@ -159,8 +170,13 @@ def main():
         if os.path.exists(os.path.join(gen, path)):
             os.remove(os.path.join(gen, path))
     sources = [os.path.join(root, f) for root, _, files in os.walk(gen) for f in files]
-    subprocess.run(["javac", "-nowarn", "-d", os.path.join(target, "classes")] + sources, check=True)
-    open(stamp, "w").write(digest)
+    subprocess.run(["javac", "-nowarn", "-d", os.path.join(target, "lib-classes")] + sources, check=True)
+
+
+def link_classes():
+    classes = os.path.join(target, "classes")
+    os.makedirs(classes, exist_ok=True)
+    subprocess.run(["cp", "-al", os.path.join(target, "lib-classes") + "/.", classes], check=True)
 
 
 main()
