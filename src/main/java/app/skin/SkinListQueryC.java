@@ -10,10 +10,10 @@ import java.util.concurrent.Callable;
 
 import data.skin.SkinEntity;
 
-import app.tasks2.v_2;
+import androidx.room.RoomSQLiteQuery;
 
-import m1.a_2;
-import m1.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import mini.tools.mlskin.data.entity.DownloadInfo;
 import mini.tools.mlskin.data.entity.FavoriteInfo;
@@ -24,10 +24,10 @@ import mini.tools.mlskin.data.entity.FavoriteInfo;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class SkinListQueryC implements Callable {
-    public final SkinDatabase database;
-    public final v_2 query;
+    public final SkinDao_Impl database;
+    public final RoomSQLiteQuery query;
 
-    public SkinListQueryC(SkinDatabase database, v_2 query) {
+    public SkinListQueryC(SkinDao_Impl database, RoomSQLiteQuery query) {
         this.database = database;
         this.query = query;
     }
@@ -37,24 +37,24 @@ public final class SkinListQueryC implements Callable {
     public final Object call() throws Exception {
         // The cursor is opened before the try, so the finally block closes only a cursor that
         // exists.
-        Cursor cursor = b_2.b(this.database.db, this.query);
+        Cursor cursor = DBUtil.query(this.database.db, this.query, false, null);
         try {
             // Column positions are resolved once per call, not once per row.
-            int idIndex = a_2.a(cursor, "id");
-            int identifierIndex = a_2.a(cursor, "identifier");
-            int nameIndex = a_2.a(cursor, "name");
-            int publisherIndex = a_2.a(cursor, "publisher");
-            int publisherWebsiteIndex = a_2.a(cursor, "publisherWebsite");
-            int trayImageUriIndex = a_2.a(cursor, "trayImageUri");
-            int isPurchasedIndex = a_2.a(cursor, "is_purchased");
-            int isInstalledIndex = a_2.a(cursor, "is_installed");
-            int priceIndex = a_2.a(cursor, "price");
-            int favoriteAtIndex = a_2.a(cursor, "favorite_at");
-            int downloadIdIndex = a_2.a(cursor, "download_id");
-            int statusIndex = a_2.a(cursor, "status");
-            int totalBytesIndex = a_2.a(cursor, "total_bytes");
-            int downloadedBytesIndex = a_2.a(cursor, "downloaded_bytes");
-            int downloadedAtIndex = a_2.a(cursor, "downloaded_at");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int identifierIndex = CursorUtil.getColumnIndexOrThrow(cursor, "identifier");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int publisherIndex = CursorUtil.getColumnIndexOrThrow(cursor, "publisher");
+            int publisherWebsiteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "publisherWebsite");
+            int trayImageUriIndex = CursorUtil.getColumnIndexOrThrow(cursor, "trayImageUri");
+            int isPurchasedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_purchased");
+            int isInstalledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_installed");
+            int priceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "price");
+            int favoriteAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "favorite_at");
+            int downloadIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "download_id");
+            int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            int totalBytesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "total_bytes");
+            int downloadedBytesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "downloaded_bytes");
+            int downloadedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "downloaded_at");
 
             // Sized to the row count. An empty result returns an empty list, never null.
             List<SkinEntity> boosterList = new ArrayList<>(cursor.getCount());

@@ -2,21 +2,21 @@ package app.skin;
 
 import androidx.annotation.NonNull;
 
-import l1.a_2;
+import androidx.room.migration.Migration;
 
-import p1.c_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Add the price column
  * */
-public final class SkinPriceMigration extends a_2 {
+public final class SkinPriceMigration extends Migration {
     public SkinPriceMigration(int startVersion, int endVersion) {
         super(startVersion, endVersion);
     }
 
     @Override
-    public final void a(@NonNull c_2 database) {
+    public final void migrate(@NonNull SupportSQLiteDatabase database) {
         // Existing rows get NULL, which the skin list queries read as a null price.
-        database.X("ALTER TABLE `skin` ADD COLUMN `price` REAL DEFAULT NULL");
+        database.execSQL("ALTER TABLE `skin` ADD COLUMN `price` REAL DEFAULT NULL");
     }
 }

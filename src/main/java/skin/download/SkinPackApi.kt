@@ -1,6 +1,6 @@
 package skin.download
 
-import wn.f_2
+import retrofit2.http.GET as f_2
 import data.skin.ApiResponse
 
 /**
@@ -46,12 +46,8 @@ interface SkinPackApi {
     @f_2("Skin Stun.php")
     suspend fun getSkinStun(): ApiResponse
 
-    /**
-     * This one and getSkinKungfu are declared without suspend, so callers invoke them differently
-     * from the rest.
-     */
     @f_2("Skin Exorcist.php")
-    fun getSkinExorcist(): ApiResponse
+    suspend fun getSkinExorcist(): ApiResponse
 
     @f_2("Skin Collector.php")
     suspend fun getSkinCollector(): ApiResponse
@@ -126,7 +122,7 @@ interface SkinPackApi {
     suspend fun getSkinMWorld(): ApiResponse
 
     @f_2("Skin Kungfu.php")
-    fun getSkinKungfu(): ApiResponse
+    suspend fun getSkinKungfu(): ApiResponse
 
     @f_2("Skin Blazing West.php")
     suspend fun getSkinBlazingWest(): ApiResponse

@@ -3,17 +3,17 @@ package skin.repo
 import data.skin.SkinEntity
 import kotlinx.coroutines.flow.FlowCollector
 
-private class CancelDownloadFlow(
+internal class CancelDownloadFlow(
     private val skin: SkinEntity,
     private val repo: SkinRepoImpl
-) {
+) : suspend FlowCollector<Unit>.() -> Unit {
     /**
      * Cancels the active download if one exists, then stores the skin with downloadInfo cleared
      * and emits once.
      */
-    suspend operator fun FlowCollector<Unit>.invoke() {
+    override suspend fun invoke(collector: FlowCollector<Unit>) = with(collector) {
         skin.downloadInfo?.let {
-            repo.skinDownloadService.cancel(it.downloadId)
+            repo.skinDownloadService.cancelDownload(it.downloadId)
         }
         repo.skinDao.upsertSkins(skin.copy(downloadInfo = null))
         emit(Unit)

@@ -6,11 +6,11 @@ import data.skin.SkinEntity
 import kotlinx.coroutines.flow.FlowCollector
 import mini.tools.mlskin.data.entity.DownloadInfo
 
-private class DownloadSkinFlow(
+internal class DownloadSkinFlow(
     private val skin: SkinEntity,
     private val repo: SkinRepoImpl
-) {
-    suspend operator fun FlowCollector<Long>.invoke() {
+) : suspend FlowCollector<Long>.() -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Long>) = with(collector) {
         // The publisher website is used as the download source. Without one, the flow fails before
         // any file is touched.
         val repository = skin.publisherWebsite ?: throw Resources.NotFoundException()
@@ -35,12 +35,12 @@ private class DownloadSkinFlow(
         }
         val uri = skin.getZipUri(context)
         (uri.toFile()?.takeIf { it.exists() })?.let { it.delete() }
-        val downloadId = repo.skinDownloadService.download(uri, repository, skin.name.orEmpty())
+        val downloadId = repo.skinDownloadService.enqueueDownload(uri, repository, skin.name.orEmpty())
         val downloadInfo = DownloadInfo(
             downloadId = downloadId,
-            state = 1,
-            currentSize = 0L,
-            totalSize = 0L,
+            status = 1,
+            downloadedBytes = 0L,
+            totalBytes = 0L,
             downloadedAt = skin.downloadInfo?.downloadedAt ?: System.currentTimeMillis()
         )
         repo.skinDao.upsertSkins(skin.copy(downloadInfo = downloadInfo))

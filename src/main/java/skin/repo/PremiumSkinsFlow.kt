@@ -3,10 +3,10 @@ package skin.repo
 import data.skin.SkinEntity
 import kotlinx.coroutines.flow.FlowCollector
 
-private class PremiumSkinsFlow(
+internal class PremiumSkinsFlow(
     private val repo: SkinRepoImpl
-) {
-    suspend operator fun FlowCollector<List<SkinEntity>>.invoke() {
+) : suspend FlowCollector<List<SkinEntity>>.() -> Unit {
+    override suspend fun invoke(collector: FlowCollector<List<SkinEntity>>) = with(collector) {
         // Emits one snapshot and completes. There is no favorites step here, unlike recommended
         // skins.
         emit(repo.remoteConfigRepo.getPremiumSkins())

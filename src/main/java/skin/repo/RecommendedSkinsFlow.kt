@@ -3,11 +3,11 @@ package skin.repo
 import data.skin.SkinEntity
 import kotlinx.coroutines.flow.FlowCollector
 
-private class RecommendedSkinsFlow(
+internal class RecommendedSkinsFlow(
     private val repo: SkinRepoImpl
-) {
-    suspend operator fun FlowCollector<List<SkinEntity>>.invoke() {
+) : suspend FlowCollector<List<SkinEntity>>.() -> Unit {
+    override suspend fun invoke(collector: FlowCollector<List<SkinEntity>>) = with(collector) {
         // Emits one snapshot, passed through repo.markFavorites first, and completes.
-        emit(repo.markFavorites(repo.remoteConfigRepo.getRecommendedSkins()))
+        emit(SkinRepoImpl.markFavorites(repo, repo.remoteConfigRepo.getRecommendedSkins()))
     }
 }

@@ -7,8 +7,8 @@ import com.google.gson.reflect.TypeToken
 import data.skin.HomeMenuItem
 import data.skin.RestrictedContent
 import data.skin.SkinEntity
-import common.AppContextHolder
-import remoteconfig.RemoteConfig
+import app.core.AppContextHolder
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
 import analytics.AnalyticsBuilder
 import analytics.AnalyticsLogger
 

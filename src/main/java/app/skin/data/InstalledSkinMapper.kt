@@ -2,7 +2,7 @@ package app.skin.data
 
 import android.content.Context
 import android.content.pm.PackageManager
-import androidx.work.m_2
+import mapping.Mapper as m_2
 import app.home.model.HomeUiModel
 import data.skin.HomeMenuItem
 import data.skin.HomeMenuType
@@ -10,11 +10,11 @@ import skin.repo.SkinConfig
 import java.util.UUID
 
 class InstalledSkinMapper(
-    private val context: Context,
-    private val remoteConfigRepo: SkinConfig
+    val context: Context,
+    val remoteConfigRepo: SkinConfig
 ) : m_2<HomeMenuItem, HomeUiModel>() {
-    override fun Y(o: HomeMenuItem): HomeUiModel {
-        return toUiModel(o)
+    override fun toUiModel(o: HomeMenuItem): HomeUiModel {
+        return Companion.toUiModel(o)
     }
 
     /**
@@ -22,7 +22,7 @@ class InstalledSkinMapper(
      * package. Everything else is mapped. The ?: continue skips null results, so the list holds
      * only mapped items in input order.
      */
-    override fun Z(list: List<HomeMenuItem>): ArrayList<HomeUiModel> {
+    override fun toUiModels(list: List<HomeMenuItem>): ArrayList<HomeUiModel> {
         val homes = ArrayList<HomeUiModel>()
         for (item in list) {
             homes.add(
@@ -31,16 +31,16 @@ class InstalledSkinMapper(
                     item.type == HomeMenuType.APP && item.data != null -> {
                         // Skip app that is already installed
                         try {
-                            val gamePackage = item.data
+                            val gamePackage = item.data!!
                             // Flags 0 asks for no extra info. Only the lookup failing with
                             // NameNotFoundException keeps the item.
                             context.packageManager.getPackageInfo(gamePackage, 0)
                             null
                         } catch (e: PackageManager.NameNotFoundException) {
-                            Y(item)
+                            toUiModel(item)
                         }
                     }
-                    else -> Y(item)
+                    else -> toUiModel(item)
                 } ?: continue
             )
         }

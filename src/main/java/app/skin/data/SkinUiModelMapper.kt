@@ -1,7 +1,7 @@
 package app.skin.data
 
 import android.graphics.Color
-import androidx.work.m_2
+import mapping.Mapper as m_2
 import data.skin.SkinEntity
 import mini.tools.mlskin.presentation.model.SkinUiModel
 import skin.repo.SkinConfig
@@ -11,32 +11,28 @@ class SkinUiModelMapper(
     private val remoteConfigRepo: SkinConfig
 ) : m_2<SkinEntity, SkinUiModel>() {
 
-    override fun Y(o: SkinEntity): SkinUiModel {
-        return toUiModel(o)
-    }
-
     /**
      * restrictedContent is read once, on the first mapping, and kept for this mapper's lifetime.
      * Later config changes are not seen by the same instance.
      */
     private val skinConfig = lazy {
-        remoteConfigRepo.restrictedContent
+        remoteConfigRepo.getRestrictedContent()
     }
 
     /**
      * The returned model may be changed after construction: its thumbnail replaced and its
      * restricted flag set, as below.
      */
-    fun toUiModel(model: SkinEntity): SkinUiModel {
+    override fun toUiModel(model: SkinEntity): SkinUiModel {
         return SkinUiModel(
-            skinId = model.id,
-            skinName = model.name.orEmpty(),
-            thumbnailUrl = model.thumbnail,
+            id = model.id,
+            name = model.name.orEmpty(),
+            thumbnailUrl = model.trayImageUri,
             trayIconName = model.identifier ?: "",
             trayImageUrl = model.trayImageUri ?: "",
             packageNameLast8Digits = model.trayImageUri?.substringBefore(" ") ?: "",
-            contentImageUrl = model.url ?: "",
-            color = Color.argb(
+            contentImageUrl = model.publisherWebsite ?: "",
+            backgroundColor = Color.argb(
                 255,
                 Random.nextInt(256),
                 Random.nextInt(256),
@@ -52,7 +48,7 @@ class SkinUiModelMapper(
             if (!skinConfig.value.imageUrl.isNullOrBlank()) {
                 val names = skinConfig.value.names
                 // Names are matched ignoring case. A null names list matches nothing.
-                if (names != null && names.any { name -> isMod.skinName.equals(name, true) }) {
+                if (names != null && names.any { name -> isMod.name.equals(name, true) }) {
                     isMod.thumbnailUrl = skinConfig.value.imageUrl
                     // Only an explicit true marks the skin restricted. With null or false the
                     // thumbnail is still replaced.
@@ -64,19 +60,17 @@ class SkinUiModelMapper(
         }
     }
 
-    companion object {
-
         /**
-         * This is not a full inverse of toUiModel. Colour, restricted flag and
-         * packageNameLast8Digits are dropped, and thumbnail keeps any replaced image.
+         * This is not a full inverse of toUiModel. Colour, restricted flag, publisher and
+         * packageNameLast8Digits are dropped, and a replaced thumbnail is not kept.
          */
         fun toDomain(model: SkinUiModel): SkinEntity {
             return SkinEntity(
-                id = model.skinId,
+                id = model.id,
                 identifier = model.trayIconName,
-                name = model.skinName,
-                thumbnail = model.thumbnailUrl,
-                url = model.contentImageUrl,
+                name = model.name,
+                publisher = null,
+                publisherWebsite = model.contentImageUrl,
                 trayImageUri = model.trayImageUrl,
                 favoriteInfo = model.favoriteInfo,
                 downloadInfo = model.downloadInfo,
@@ -85,7 +79,8 @@ class SkinUiModelMapper(
                 price = model.price
             )
         }
-    }
 
+    @JvmName("toDomainOf")
+    fun SkinUiModel.toDomain() = toDomain(this)
 
 }

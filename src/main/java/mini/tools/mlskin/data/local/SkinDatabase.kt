@@ -1,7 +1,7 @@
 package mini.tools.mlskin.data.local
 
 import app.skin.SkinDao
-import app.tasks2.t_2
+import androidx.room.RoomDatabase as t_2
 
 /**
  * skinDao() is supplied by SkinDatabase_Impl, which builds it lazily.

@@ -10,10 +10,10 @@ data class SkinUiModel constructor(
     val id: String,
     val name: String,
     var thumbnailUrl: String?,
-    val size: String,
-    val updatedAt: String,
-    val lastUpdated: String,
-    val skinUrl: String,
+    val trayIconName: String,
+    val trayImageUrl: String,
+    val packageNameLast8Digits: String,
+    val contentImageUrl: String,
     val backgroundColor: Int,
     val downloadInfo: DownloadInfo?,
     val favoriteInfo: FavoriteInfo?,
@@ -23,6 +23,8 @@ data class SkinUiModel constructor(
     val isAd: Boolean = false,
     val price: Double?
 ) : Parcelable {
+    var isRestricted = false
+
     class SkinUiModelDiffCallback : DiffUtil.ItemCallback<SkinUiModel>() {
         override fun areItemsTheSame(oldItem: SkinUiModel, newItem: SkinUiModel): Boolean {
             // id alone identifies a row, so a skin whose other fields change keeps its position.
@@ -69,10 +71,10 @@ data class SkinUiModel constructor(
         parcel.writeString(id)
         parcel.writeString(name)
         parcel.writeString(thumbnailUrl)
-        parcel.writeString(size)
-        parcel.writeString(updatedAt)
-        parcel.writeString(lastUpdated)
-        parcel.writeString(skinUrl)
+        parcel.writeString(trayIconName)
+        parcel.writeString(trayImageUrl)
+        parcel.writeString(packageNameLast8Digits)
+        parcel.writeString(contentImageUrl)
         parcel.writeInt(backgroundColor)
         // A 0/1 flag precedes each nullable object so the reader knows whether to parse it.
         if (downloadInfo == null) parcel.writeInt(0) else {

@@ -1,0 +1,33 @@
+package app.core
+
+import android.app.Application
+import android.content.Context
+import org.koin.core.module.Module
+
+/**
+ * The application base: holds the running instance for code without a Context and asks the app
+ * for its names, paths, ad placements and DI modules.
+ */
+abstract class AppContextHolder : Application() {
+    abstract fun getNames(): Array<String>
+    abstract fun getPaths(): Array<String>
+    abstract fun configure()
+    abstract fun getPlacements(): List<String>
+    abstract fun getModules(): Collection<Module>
+    abstract fun initialize()
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        configure()
+        initialize()
+    }
+
+    companion object {
+        var instance: AppContextHolder? = null
+            private set
+
+        val context: Context?
+            get() = instance?.applicationContext
+    }
+}
