@@ -1,0 +1,11 @@
+package yk
+
+import org.koin.dsl.module
+
+/**
+ * The screens' view models that are not skin screens (those are in app.di.skin).
+ */
+object CommonModules {
+    val module = module {
+    }
+}
