@@ -94,7 +94,9 @@ def unpack_aars():
             for name in aar.namelist():
                 if name == "classes.jar" or (name.startswith("libs/") and name.endswith(".jar")):
                     with zipfile.ZipFile(io.BytesIO(aar.read(name))) as jar:
-                        jar.extractall(classes, [n for n in jar.namelist() if not n.startswith("META-INF/")])
+                        # Kotlin finds top-level functions (bundleOf, viewModelScope, ...) through the .kotlin_module files
+                        jar.extractall(classes, [n for n in jar.namelist()
+                                                 if not n.startswith("META-INF/") or n.endswith(".kotlin_module")])
 
 
 def aar_res():

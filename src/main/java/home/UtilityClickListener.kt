@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import app.analytics.getAdManager
-import app.click.debounce
 import app.settings.SettingsActivity
 import app.startup.SystemBarStyle
+import click.setClickableAfter
 import mini.moon.ads.AdsManager
 import mini.moon.core.R
 import mini.moon.core.presentation.ui.common.IntentActivity
@@ -55,7 +55,7 @@ class UtilityClickListener(
         }
 
         // Re-enable click after debounce delay
-        debounce(v, 300L) {
+        setClickableAfter(v, 300L) {
             // Restored after the 300 ms debounce delay.
             v.isClickable = true
         }

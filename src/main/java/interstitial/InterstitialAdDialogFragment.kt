@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import config.SettingsManager
+import settings.SettingsManager
 import databinding.MiniInterstitialAdDialogFragmentBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -162,7 +162,7 @@ class InterstitialAdDialogFragment: DialogFragment(){
                 SettingsManager.instance = SettingsManager(settingsContext)
             }
             SettingsManager.instance!!.apply {
-                lastShownAt =0L
+                lastShownTime =0L
                 shownCount = 0
             }
             (AdsManager.instance?:(AdsManager(requireContext()).also {

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.skin.data.SkinUiModelMapper
 import app.startup.CoinSuggestionViewModel
 import context.AppContextHolder
-import event.LiveEvent
+import events.LiveEvent
 import install.SkinInstallState
 import kotlinx.coroutines.launch
 import mini.tools.mlskin.presentation.model.SkinUiModel
@@ -27,7 +27,7 @@ class LauncherViewModel constructor(
 
     fun logInstallError(error: Throwable?) {
         // A null error is still reported, as a bare Throwable, and logged as "Unknown error".
-        reportError(error ?: Throwable())
+        setError(error ?: Throwable())
         val params = AnalyticsBuilder(AppContextHolder.instance!!).build()
         val data = getSkinState().toMap().apply {
             put("api_version", Build.VERSION.SDK_INT.toString())

@@ -12,7 +12,7 @@ import io.bidmachine.PriceFloorParams
 import io.bidmachine.banner.BannerRequest
 import io.bidmachine.banner.BannerView
 
-import bundles.bundleOf
+import androidx.core.os.bundleOf
 import skin.detail.SkinDetailFragment
 import listeners.PaidEventListener
 
@@ -47,7 +47,7 @@ class AdTaskRunnable(val kind : Int,val first : Any, val second : Any) : Runnabl
                         // The skin is passed under "arg_skin"; the detail screen must read the
                         // same key.
                         _this.startActivity(
-                            IntentActivity.newIntent(
+                            IntentActivity.createIntent(
                                 context,
                                 SkinDetailFragment::class.java,
                                 bundleOf(Pair("arg_skin", uiModel))

@@ -17,7 +17,7 @@ import ads.AdListAdapter
 import ads.RecommendedAppViewHolder
 import app.bindings.SkinItemBindingBase
 import placeholder.PlaceholderDrawables
-import views.setSingleClickListener
+import click.setSingleClickListener
 
 import kotlin.random.Random
 

@@ -5,7 +5,8 @@ import android.content.Context
 import android.os.Bundle
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
-import base.BaseFragment
+import app.startup.BaseFragment
+import click.setClickableAfter
 import skin.repo.SkinConfig
 import app.bindings.SkinsFragmentBinding
 import mini.moon.ads.AdsManager
@@ -14,9 +15,8 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ui.AnalyticsLogger
-import utils.ClickUtils
 
-class SkinsFragment : BaseFragment<SkinsFragmentBinding>() {
+class SkinsFragment : BaseFragment<SkinsFragmentBinding, SkinsViewModel>() {
 
     override val layoutId: Int
         get() = mini.tools.mlskin.R.layout.skins_fragment
@@ -56,7 +56,7 @@ class SkinsFragment : BaseFragment<SkinsFragmentBinding>() {
             // Disabled before navigating so a second tap cannot navigate back twice.
             navigateBack()
             // Re-enable the button after a short delay to ignore repeated taps
-            ClickUtils.debounceClick(view, 300L) { view?.isClickable = true }
+            setClickableAfter(view, 300L) { view?.isClickable = true }
         }
 
         // Two columns, so a span size of 2 fills a whole row.
@@ -114,8 +114,8 @@ class SkinsFragment : BaseFragment<SkinsFragmentBinding>() {
     }
 
 
-    override fun onViewCreated() {
-        super.onViewCreated()
+    override fun observeViewModel() {
+        super.observeViewModel()
         viewModel.skins.observe(viewLifecycleOwner) { items ->
 
             val hasEmpty = items.size >= premiumLimit.getRequiredItemsForNativeAds() &&

@@ -354,7 +354,7 @@ class DispatchCallback(val target: Any?, val kind: Int) : h_2, m.a_2, b6.b_2.a_2
                         if (SettingsManager.instance == null) {
                             SettingsManager.instance = SettingsManager(context)
                         }
-                        SettingsManager.instance!!.onRewardResultShown()
+                        SettingsManager.instance!!.onScreenOpened()
                     }
                     RewardStatus.ERROR -> {
                         // Show reward error dialog screen
@@ -371,7 +371,7 @@ class DispatchCallback(val target: Any?, val kind: Int) : h_2, m.a_2, b6.b_2.a_2
                         if (SettingsManager.instance == null) {
                             SettingsManager.instance = SettingsManager(context)
                         }
-                        SettingsManager.instance!!.onRewardResultShown()
+                        SettingsManager.instance!!.onScreenOpened()
                     } else -> {
                     }
                 }

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.m_2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import analytics.AnalyticsProvider
-import bundles.BundleUtils
-import clicks.setSingleClickListener
+import androidx.core.os.bundleOf
+import click.setSingleClickListener
 import common.KoinViewModelResolver
 import databinding.IntroBinding
 import interstitial.InterstitialHelper
@@ -23,13 +23,12 @@ import repository.CoreRemoteConfigRepo
 import scope.KoinScopeOwner
 import settings.SettingsManager
 import app.slides.SlideFragment
-import startup.BaseIntroFragment
-import app.startup.CoinSuggestionViewModel
+import app.startup.BaseFragment
 import startup.IntroHost
 import ui.AnalyticsLogger
 import viewmodel.KoinViewModelProvider
 
-class IntroFragment : BaseIntroFragment<IntroBinding>() {
+class IntroFragment : BaseFragment<IntroBinding, IntroViewModel>() {
 
     /**
      * Synchronized, so concurrent first reads share a single repository instance.
@@ -58,9 +57,8 @@ class IntroFragment : BaseIntroFragment<IntroBinding>() {
         IntroPagerAdapter(childFragmentManager)
     }
 
-    override fun getLayoutResId(): Int {
-        return R.layout.core_introduction_fragment
-    }
+    override val layoutId: Int
+        get() = R.layout.core_introduction_fragment
 
     /**
      * Order matters: reset ad timing, mark marketing viewed, start MainActivity, then close the
@@ -72,7 +70,7 @@ class IntroFragment : BaseIntroFragment<IntroBinding>() {
             SettingsManager.instance = SettingsManager(context)
         }
         val settings = SettingsManager.instance!!
-        val config = settings.getConfig()
+        val config = settings.getSnapshot()
         if (config != null) {
             val adsConfig = config.adsConfig
             // lastShownTime is cleared to 0 only when the ads config has resetInterval set.
@@ -105,9 +103,8 @@ class IntroFragment : BaseIntroFragment<IntroBinding>() {
         }
     }
 
-    override fun getSharedViewModel(): CoinSuggestionViewModel {
-        return viewModelLazy.value
-    }
+    override val viewModel: IntroViewModel
+        get() = viewModelLazy.value
 
     override fun setupViews() {
         val activity = requireActivity()
@@ -139,7 +136,7 @@ class IntroFragment : BaseIntroFragment<IntroBinding>() {
         for (slide in viewModelLazy.value.slides) {
             val introPagerAdapter = pagerAdapterLazy.value
             val slideFragment: Fragment = SlideFragment()
-            slideFragment.arguments = BundleUtils.bundleOf(Pair("arg_slide", slide))
+            slideFragment.arguments = bundleOf(Pair("arg_slide", slide))
             introPagerAdapter.fragments.add(slideFragment)
         }
 

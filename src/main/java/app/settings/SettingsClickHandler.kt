@@ -8,7 +8,6 @@ import app.config.AppContextHolder
 import app.consent.ConsentFormListener
 import app.extensions.analytics
 import app.language.LanguageActivity
-import app.prefs.SettingsManager
 import app.rate.RateAppSheet
 import app.skin.SkinManager
 import app.skin.more.MoreAppsFragment
@@ -16,6 +15,7 @@ import app.startup.SystemBarStyle
 import app.utils.openUrl
 import app.utils.shareApp
 import com.google.android.ump.UserMessagingPlatform
+import settings.SettingsManager
 import mini.moon.core.R
 import mini.moon.core.presentation.model.language.LanguageParameters
 import mini.moon.core.presentation.ui.common.IntentActivity

@@ -2,13 +2,12 @@ package app.slides
 
 import android.os.Parcelable
 import app.startup.BaseFragment
-import app.startup.CoinSuggestionViewModel
 import databinding.SlideBinding
 import mini.moon.core.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class SlideFragment : BaseFragment() {
+class SlideFragment : BaseFragment<SlideBinding, SlideViewModel>() {
 
     override val layoutId: Int
         get() = R.layout.core_slide_fragment
@@ -17,13 +16,11 @@ class SlideFragment : BaseFragment() {
      * The parcelable stored under ARG_SLIDE becomes the view model's constructor parameter.
      * Missing arguments pass null.
      */
-    private val viewModel: SlideViewModel by viewModel {
+    override val viewModel: SlideViewModel by viewModel {
         parametersOf(arguments?.getParcelable<Parcelable>(ARG_SLIDE))
     }
 
-    override fun createViewModel(): CoinSuggestionViewModel = viewModel
-
-    override fun bindSlide() {
+    override fun setupViews() {
         // Without a slide nothing is bound, and the views keep their layout defaults.
         val slide = viewModel.slide ?: return
         (binding!! as SlideBinding).image.setImageResource(slide.imageRes)

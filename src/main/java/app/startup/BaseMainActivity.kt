@@ -35,7 +35,7 @@ import update.VersionUpdateInfo
 /**
  * Abstract main activity: shows update prompts, loads ads and the recommendation sheet.
  */
-internal abstract class BaseMainActivity<V : MainViewModel?> : BaseActivity<V?>() {
+abstract class BaseMainActivity<V : MainViewModel?> : BaseActivity<V?>() {
     private val lifecycleObserver: AnalyticsObserver by inject()
 
     val mainViewModel: MainViewModel by viewModel()

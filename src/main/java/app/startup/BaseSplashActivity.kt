@@ -21,7 +21,7 @@ import settings.BannerPosition
 import settings.SettingsManager
 
 @SuppressLint("CustomSplashScreen")
-internal abstract class BaseSplashActivity<V : CoinSuggestionViewModel?> :
+abstract class BaseSplashActivity<V : CoinSuggestionViewModel?> :
     BaseBindingActivity<SplashBinding?, V>() {
     /**
      * True while a fetch waits for the network through runWhenReady; onAdsResume retries only
@@ -57,8 +57,8 @@ internal abstract class BaseSplashActivity<V : CoinSuggestionViewModel?> :
         return android.R.color.white
     }
 
-    protected override fun getStatusBarStyle(): StatusBarStyle {
-        return StatusBarStyle.DARK
+    protected override fun getStatusBarStyle(): SystemBarStyle {
+        return SystemBarStyle.DARK
     }
 
     protected final override fun setupViews() {

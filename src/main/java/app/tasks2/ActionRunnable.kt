@@ -56,7 +56,7 @@ import io.bidmachine.media3.exoplayer.source.MediaSource
 import mini.moon.core.presentation.ui.common.IntentActivity
 import org.json.JSONObject
 import skins.SkinsFragment
-import args.argumentsOf
+import androidx.core.os.bundleOf
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import futures.ResultFuture
@@ -146,7 +146,7 @@ class ActionRunnable(val kind: Int, val target: Any?, val payload: Any?, val ext
                 // always null.
                 val context = bottomNavigationView.context?:return
                 val name = menuItem.title?.toString()?:sku
-                context.startActivity(IntentActivity.createIntent(context, SkinsFragment::class.java, argumentsOf(
+                context.startActivity(IntentActivity.createIntent(context, SkinsFragment::class.java, bundleOf(
                     kotlin.Pair("arg_title", name),
                     kotlin.Pair("arg_skin_type", sku),
                     kotlin.Pair("arg_keyword", null)

@@ -58,7 +58,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import app.home.model.HomeUiModel
 import home.HomeFragment
 import skins.SkinsFragment
-import args.argumentsOf
+import androidx.core.os.bundleOf
 import com.my.target.l_2
 import futures.ResultFuture
 import adresponse.AdResponseData
@@ -183,7 +183,7 @@ class DispatchingRunnable(val kind: Int, val target: Any?, val payload: Any?, va
                 val sku = payload as String
                 val context = fragment.context?:return
                 val title = uiModel.title
-                fragment.startActivity(IntentActivity.createIntent(context, SkinsFragment::class.java, argumentsOf(
+                fragment.startActivity(IntentActivity.createIntent(context, SkinsFragment::class.java, bundleOf(
                     kotlin.Pair("arg_title", title),
                     kotlin.Pair("arg_skin_type", sku),
                     kotlin.Pair("arg_keyword", null)

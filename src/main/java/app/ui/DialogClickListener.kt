@@ -4,11 +4,9 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.os.Bundle
 import android.webkit.GeolocationPermissions
-import collection.Maps
 import com.inmobi.media.ib_2
 import forceupdate.ForceUpdateInfo
 import kotlin.Pair
-import navigation.StoreNavigator
 import rating.RateDialog
 import store.StoreLauncher
 
@@ -35,13 +33,13 @@ class DialogClickListener(
             1 -> {
                 val activity = first as Activity
                 val forceUpdateInfo = second as ForceUpdateInfo
-                StoreNavigator.open(activity, forceUpdateInfo.link)
+                StoreLauncher.open(activity, forceUpdateInfo.link)
             }
             else -> {
                 val rateDialog = first as RateDialog
                 val rating = second as String
                 val context = rateDialog.context
-                val params = Maps.hashMapOf(Pair("rating", rating))
+                val params = hashMapOf(Pair("rating", rating))
                 // Without a context the analytics event and store launch are skipped, but the
                 // dialog is still dismissed.
                 if (context != null) {

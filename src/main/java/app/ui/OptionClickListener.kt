@@ -3,7 +3,6 @@ package app.ui
 import android.content.DialogInterface
 import android.os.Bundle
 import android.webkit.GeolocationPermissions
-import collection.Maps
 import com.inmobi.media.ib_2
 import kotlin.Pair
 import rating.RateDialog
@@ -30,7 +29,7 @@ class OptionClickListener(
             else -> {
                 val rateDialog = first as RateDialog
                 val context = rateDialog.context
-                val params = Maps.hashMapOf(Pair("rating", second))
+                val params = hashMapOf(Pair("rating", second))
                 // Unlike the rate-now path, this only logs "click_rate_not_now" and dismisses; no
                 // preference is written.
                 if (context != null) {

@@ -33,14 +33,12 @@ class CoinSuggestionDialog : BaseDialogFragment<CoinSuggestionBinding, CoinSugge
         arguments?.getParcelable<MiniCoinCheckoutRequest>("arg_checkout_request")!!
     }
 
-    private val viewModel by viewModel<CoinSuggestionViewModel>()
+    override val viewModel by viewModel<CoinSuggestionViewModel>()
 
-    override val layoutResId: Int
+    override val layoutId: Int
         get() = R.layout.mini_coin_suggestion_dialog_fragment
 
-    override fun createViewModel() = viewModel
-
-    override fun getWidthRatio(): Float = 0.95f
+    override val widthRatio = 0.95f
 
     override fun setupViews() {
         // Back press and outside taps do not dismiss the dialog. Only the close button and the two

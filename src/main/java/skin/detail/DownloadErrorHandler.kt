@@ -22,7 +22,7 @@ internal class DownloadErrorHandler constructor(
         } else {
             Throwable(AppContextHolder.context!!.getString(mlskintools.configrefinebangbang.modskininjector.R.string.network_error_message))
         }
-        viewModel.showError(_error)
+        viewModel.setError(_error)
 
         val analyticsContext: Context = AppContextHolder.context!!
         val params = hashMapOf(

@@ -29,7 +29,7 @@ internal class DownloadStateHandler(
                     "on_download_skin_success")
             } else if (status == DownloadManager.STATUS_FAILED && viewModel.pendingDownload != null) {
                 viewModel.pendingDownload = null
-                viewModel.handleError(Throwable())
+                viewModel.setError(Throwable())
                 // Cancelling suspends, so it is launched separately from this non-suspending
                 // callback.
                 viewModel.viewModelScope.launch {

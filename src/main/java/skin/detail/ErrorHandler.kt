@@ -6,9 +6,9 @@ package skin.detail
 internal class ErrorHandler(private val viewModel: SkinDetailViewModel) : (Throwable) -> Unit {
 
     /**
-     * Wraps handleError as a function value for ResultState.onFailure.
+     * Wraps setError as a function value for ResultState.onFailure.
      */
     override fun invoke(error: Throwable) {
-        viewModel.handleError(error)
+        viewModel.setError(error)
     }
 }

@@ -14,16 +14,14 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
 import androidx.lifecycle.viewModelScope
 import app.analytics.logEvent
 import app.analytics.logScreen
-import app.billing.BillingHelper
 import app.bindings.DownloadItemBinding
 import app.checkout.CoinCheckoutHandler
 import skin.detail.CoinProvider
-import app.config.AdConfig
-import app.ext.setSingleClickListener
+import app.selvirio.ui.ToolbarClickListener
+import click.setSingleClickListener
 import app.message.MessageDisplay
 import app.observer.AnalyticsObserver
 import app.reward.RewardInstallHandler
-import app.settings.SettingsManager
 import app.startup.BaseFragment
 import app.tasks2.SkinStateHelper
 import app.ui.MarketingRepo
@@ -41,6 +39,8 @@ import mini.tools.mlskin.presentation.widget.DownloadView
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import placeholder.PlaceholderDrawables
+import settings.SettingsManager
 
 class SkinDetailFragment : BaseFragment<DownloadItemBinding, SkinDetailViewModel>(),
     SkinManager, MessageDisplay {
@@ -58,7 +58,7 @@ class SkinDetailFragment : BaseFragment<DownloadItemBinding, SkinDetailViewModel
      * the helper once for this fragment instance.
      */
     private val billingClient by lazy {
-        BillingHelper.create(requireContext(), BillingInitializer(this))
+        PlaceholderDrawables.create(requireContext(), SpinnerDrawableConfigurator(this))
     }
 
     // === ViewModels ===
@@ -85,12 +85,12 @@ class SkinDetailFragment : BaseFragment<DownloadItemBinding, SkinDetailViewModel
     private val checkoutLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(StartActivityForResult(), com.amazon.aps.ads.a_2(this, 28))
 
-    override fun getLayoutId(): Int = R.layout.skin_detail_fragment
+    override val layoutId = R.layout.skin_detail_fragment
 
     override fun bindViewModel() {
         // This first read creates the billing helper, so binding has to happen after onAttach.
         binding!!.setProgressDrawable(billingClient)
-        binding!!.setViewModel(getViewModel())
+        binding!!.setViewModel(viewModel)
     }
 
     /**
@@ -99,7 +99,7 @@ class SkinDetailFragment : BaseFragment<DownloadItemBinding, SkinDetailViewModel
      */
     fun getDownloadView(): DownloadView = binding!!.downloadView
 
-    override fun getViewModel(): SkinDetailViewModel = skinViewModel
+    override val viewModel: SkinDetailViewModel get() = skinViewModel
 
     override fun onDismiss() {}
     override fun getDownloadStore(): MarketingRepo = downloadViewModel
@@ -123,10 +123,10 @@ class SkinDetailFragment : BaseFragment<DownloadItemBinding, SkinDetailViewModel
         super.observeViewModel()
         // All observers use viewLifecycleOwner, so they are dropped with the view and do not pile
         // up when the view is recreated.
-        getViewModel().skin.observe(viewLifecycleOwner, ::onSkinChanged)
-        getViewModel().buySkinEvent.observe(viewLifecycleOwner, ::requestBuySkin)
-        getViewModel().rewardInstallEvent.observe(viewLifecycleOwner) { launchRewardInstall() }
-        getViewModel().uninstallSuccessEvent.observe(viewLifecycleOwner) {
+        viewModel.skin.observe(viewLifecycleOwner, ::onSkinChanged)
+        viewModel.buySkinEvent.observe(viewLifecycleOwner, ::requestBuySkin)
+        viewModel.rewardInstallEvent.observe(viewLifecycleOwner) { launchRewardInstall() }
+        viewModel.uninstallSuccessEvent.observe(viewLifecycleOwner) {
             val message = appContext().getString(R.string.common_uninstall_successful)
             // Snackbar takes priority over toast when both flags are set. The plain Toast is the
             // fallback when neither is set.
@@ -140,7 +140,7 @@ class SkinDetailFragment : BaseFragment<DownloadItemBinding, SkinDetailViewModel
                 ).show()
             }
         }
-        getViewModel().downloadSuccessEvent.observe(viewLifecycleOwner) {
+        viewModel.downloadSuccessEvent.observe(viewLifecycleOwner) {
             val message = appContext().getString(R.string.common_download_successful)
             when {
                 getSkinState().useSnackbar() -> showSnackbar(message)
@@ -152,7 +152,7 @@ class SkinDetailFragment : BaseFragment<DownloadItemBinding, SkinDetailViewModel
                 ).show()
             }
         }
-        getViewModel().remainAmount.observe(viewLifecycleOwner) {
+        viewModel.remainAmount.observe(viewLifecycleOwner) {
             // Only values above 1 use the plural string, so 0 and 1 both use the singular form.
             binding!!.tvRemainAmount.text = if (it > 1) getString(
                 R.string.remain_amount_plural, it
@@ -167,10 +167,10 @@ class SkinDetailFragment : BaseFragment<DownloadItemBinding, SkinDetailViewModel
 
     override fun setupViews() {
         val toolbar = binding!!.toolbar
-        toolbar.setNavigationOnClickListener(ToolbarNavigationListener(toolbar, this))
+        toolbar.setNavigationOnClickListener(ToolbarClickListener(toolbar, this))
         // The tint is applied once from the current value. If the skin is not loaded yet, no tint
         // is set, and onSkinChanged does not repaint it.
-        getViewModel().skin.value?.let {
+        viewModel.skin.value?.let {
             binding!!.viewColor.backgroundTintList = ColorStateList.valueOf(it.color)
         }
         getDownloadView().setOnClickDownload(::downloadSkin)
@@ -187,11 +187,11 @@ class SkinDetailFragment : BaseFragment<DownloadItemBinding, SkinDetailViewModel
             // The flag is "true" when favorite is null, which onSkinChanged shows as the
             // unselected heart, so it reports the state the tap moves to. It is "" when no skin is
             // loaded.
-            val isFavorite = getViewModel().skin.value?.let {
+            val isFavorite = viewModel.skin.value?.let {
                 (it.favorite == null).toString()
             } ?: ""
             val context = requireContext()
-            val params = getViewModel().skin.value?.toEventParams()?.apply {
+            val params = viewModel.skin.value?.toEventParams()?.apply {
                 put("is_favorite", isFavorite)
                 put("screen", "detail")
             }
@@ -202,7 +202,6 @@ class SkinDetailFragment : BaseFragment<DownloadItemBinding, SkinDetailViewModel
                 bundle.putString(key, value)
             }
             client.tracker().logEvent(bundle, "click_skin_favorite")
-            val viewModel = getViewModel()
             // viewModelScope keeps the toggle running if the view is destroyed mid-toggle. It is
             // cancelled only when the ViewModel is cleared.
             viewModel.viewModelScope.launch(block = ToggleFavoriteRoutine(viewModel, null))
@@ -214,7 +213,7 @@ class SkinDetailFragment : BaseFragment<DownloadItemBinding, SkinDetailViewModel
     }
 
     private fun downloadSkin() {
-        getViewModel().skin.value?.let { skin ->
+        viewModel.skin.value?.let { skin ->
             logEvent(requireContext(), "click_skin_download", skin.toEventParams())
             val cm = requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
             val networkInfo = cm?.activeNetworkInfo
@@ -222,7 +221,7 @@ class SkinDetailFragment : BaseFragment<DownloadItemBinding, SkinDetailViewModel
             // or no active network shows the error dialog and logs "error_skin_download" instead
             // of downloading.
             if (networkInfo != null && networkInfo.isConnectedOrConnecting) {
-                getViewModel().download()
+                viewModel.download()
             } else {
                 showErrorDialog(
                     R.string.network_error_title,
@@ -241,12 +240,11 @@ class SkinDetailFragment : BaseFragment<DownloadItemBinding, SkinDetailViewModel
     }
 
     private fun cancelDownload() {
-        val viewModel = getViewModel()
         // The cancel request starts before the analytics call, and the event is logged whatever
         // the cancel outcome.
         viewModel.viewModelScope.launch(block = CancelDownloadSkinCoroutine(viewModel, null))
         val context = requireContext()
-        val params = getViewModel().skin.value?.toEventParams()
+        val params = viewModel.skin.value?.toEventParams()
         val client = analyticsClient(context)
         val bundle = Bundle()
         params?.entries?.forEach { (key, value) ->
@@ -257,7 +255,7 @@ class SkinDetailFragment : BaseFragment<DownloadItemBinding, SkinDetailViewModel
 
     private fun onClickPlay() {
         val context = requireContext()
-        val params = getViewModel().skin.value?.toEventParams()
+        val params = viewModel.skin.value?.toEventParams()
         val client = analyticsClient(context)
         val bundle = Bundle()
         params?.entries?.forEach { (key, value) ->
@@ -279,7 +277,7 @@ class SkinDetailFragment : BaseFragment<DownloadItemBinding, SkinDetailViewModel
             if (skin.favorite != null) R.drawable.ic_heart_selected else R.drawable.ic_heart
         )
         // Premium state is re-read on every skin emission rather than cached.
-        getDownloadView().setPremium(getViewModel().isPremium())
+        getDownloadView().setPremium(viewModel.isPremium())
         getDownloadView().setDownloadInfo(skin.downloadInfo)
     }
 
@@ -321,10 +319,10 @@ class SkinDetailFragment : BaseFragment<DownloadItemBinding, SkinDetailViewModel
                 "download",
                 "reward_install",
                 getString(R.string.reward_amount_title),
-                if (getViewModel().rewardAmount > 1) getString(
+                if (viewModel.rewardAmount > 1) getString(
                     R.string.reward_amount_message_plural,
-                    getViewModel().rewardAmount
-                ) else getString(R.string.reward_amount_message_singular, getViewModel().rewardAmount),
+                    viewModel.rewardAmount
+                ) else getString(R.string.reward_amount_message_singular, viewModel.rewardAmount),
                 getDownloadStore().rewardReady().value == true
             ),
             installLauncher,
@@ -335,10 +333,10 @@ class SkinDetailFragment : BaseFragment<DownloadItemBinding, SkinDetailViewModel
     private fun initNativeAd() {
         val adFrame = binding!!.cvNativeAd
         val context = requireContext()
-        if (AdConfig.instance == null) {
-            AdConfig.instance = AdConfig(context)
+        if (SettingsManager.instance == null) {
+            SettingsManager.instance = SettingsManager(context)
         }
-        val adConfig = AdConfig.instance!!
+        val adConfig = SettingsManager.instance!!
         // Only the frame's visibility follows the "native_detail" flag. The showNative request
         // below runs either way.
         adFrame.visibility =

@@ -9,7 +9,7 @@ internal suspend fun SkinDetailViewModel.uninstallSkin(): Unit {
         val input = skinModel.value ?: return
         val skin = with(skinMapper) { input.toDomain() }
         // Uninstalling goes through cancelDownload; success refreshes and failure goes to
-        // handleError.
+        // setError.
         return skinRepo.cancelDownload(skin)
             .flowOn(Dispatchers.IO)
             .collect { result: ResultState<Unit> ->

@@ -6,7 +6,7 @@ import app.startup.BaseDialogFragment
 import app.startup.CoinSuggestionViewModel
 import app.ui.UiHelper
 import databinding.CoinDailyRewardDialogBinding
-import extensions.setSingleClickListener
+import click.setSingleClickListener
 import mini.moon.core.R
 import java.util.concurrent.TimeUnit
 
@@ -25,7 +25,7 @@ class CoinDailyRewardDialog : BaseDialogFragment<CoinDailyRewardDialogBinding, C
     override val layoutId: Int = R.layout.mini_coin_daily_reward_dialog_fragment
     override val widthRatio = 0.95f
 
-    override fun setupView() {
+    override fun setupViews() {
         // Back presses and outside taps cannot close the dialog, so only the two buttons below
         // dismiss it.
         isCancelable = false
@@ -34,7 +34,7 @@ class CoinDailyRewardDialog : BaseDialogFragment<CoinDailyRewardDialogBinding, C
 
         val context = requireContext()
         val adManager = UiHelper.getAdManager(context)
-        // Logged on every setupView call, so each time the view is built counts as one view.
+        // Logged on every setupViews call, so each time the view is built counts as one view.
         adManager.tracker().logEvent(Bundle(), "view_coin_daily_reward")
 
         // Confetti emitted for 15 seconds

@@ -23,7 +23,7 @@ import mini.tools.mlskin.R
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class PacksFragment : BaseFragment<ItemsListBinding>(), SkinManager {
+class PacksFragment : BaseFragment<ItemsListBinding, PackListViewModel>(), SkinManager {
 
     private var selectedCategory: CategoryUiModel? = null
 
@@ -59,8 +59,8 @@ class PacksFragment : BaseFragment<ItemsListBinding>(), SkinManager {
 
     private val preferences : Preferences by inject()
 
-    override fun observeData() {
-        super.observeData()
+    override fun observeViewModel() {
+        super.observeViewModel()
         // Tied to the view lifecycle, so the observer is dropped when the view is destroyed and
         // re-added with the new view.
         packsViewModel.packs.observe(viewLifecycleOwner) { items ->
@@ -74,7 +74,9 @@ class PacksFragment : BaseFragment<ItemsListBinding>(), SkinManager {
         initSkinManager()
     }
 
-    override fun getLayoutId() = R.layout.packs_fragment
+    override val layoutId = R.layout.packs_fragment
+
+    override val viewModel get() = packsViewModel
 
     override fun refresh() {
         // Loads packs synchronously and pushes them through the same observer as the first load.

@@ -9,10 +9,10 @@ import app.bindings.HeaderBinding
 import app.bindings.PageItemBinding
 import app.home.model.CategoryUiModel
 import app.home.model.UiItem
-import app.utils.setSingleClickListener
+import click.setSingleClickListener
 import app.base.BaseAdapter
 import app.base.BaseViewHolder
-import app.theme.ThemeColorsProvider
+import placeholder.PlaceholderDrawables
 import java.util.UUID
 import mini.moon.recommendation.ItemRecommendedApp
 import mini.tools.mlskin.R
@@ -100,7 +100,7 @@ class RecommendedPacksAdapter(
          * Resolved on first bind and reused for every later rebind of this holder.
          */
         private val themeColors: CircularProgressDrawable by lazy {
-            ThemeColorsProvider.get(itemView.context, null)
+            PlaceholderDrawables.create(itemView.context, null)
         }
 
         fun bindCategory(uiModel: CategoryUiModel, onItemClick: (CategoryUiModel) -> Unit) {
@@ -120,7 +120,7 @@ class RecommendedPacksAdapter(
     }
 
     class AppViewHolder(val binding: PageItemBinding) : BaseViewHolder(binding.root) {
-        private val colors: CircularProgressDrawable by lazy { ThemeColorsProvider.get(itemView.context, null) }
+        private val colors: CircularProgressDrawable by lazy { PlaceholderDrawables.create(itemView.context, null) }
 
         override fun bindApp(app: ItemRecommendedApp) {
             super.bindApp(app)

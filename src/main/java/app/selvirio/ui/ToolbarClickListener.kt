@@ -2,17 +2,18 @@ package app.selvirio.ui
 
 import android.view.View
 import androidx.appcompat.widget.Toolbar
-import util.ClickUtils
+import app.startup.BaseFragment
+import click.setClickableAfter
 
-class ToolbarClickListener(toolbar: Toolbar, val fragment: PacksFragment) :
+class ToolbarClickListener(toolbar: Toolbar, val fragment: BaseFragment<*, *>) :
     View.OnClickListener {
 
     override fun onClick(view: View) {
-        // Blocks repeat taps for 300 ms so quick double taps call onToolbarClick once.
+        // Blocks repeat taps for 300 ms so quick double taps navigate back once.
         view.isClickable = false
-        fragment.onToolbarClick()
+        fragment.navigateBack()
 
-        ClickUtils.postDelayed(view, 300L, ClickReenableAction(view))
+        setClickableAfter(view, 300L, ClickReenableAction(view))
     }
 
     class ClickReenableAction(val view: View?) : () -> Unit {

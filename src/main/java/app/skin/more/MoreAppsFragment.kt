@@ -1,7 +1,8 @@
 package app.skin.more
 
 import androidx.fragment.app.commit
-import base.BaseFragment
+import app.startup.BaseFragment
+import app.selvirio.ui.ToolbarClickListener
 import app.startup.CoinSuggestionViewModel
 import databinding.FragmentContainerBinding
 import mini.moon.core.R
@@ -16,9 +17,9 @@ class MoreAppsFragment : BaseFragment<FragmentContainerBinding, CoinSuggestionVi
 
     private val coinSuggestionViewModel: CoinSuggestionViewModel by viewModel()
 
-    override fun getLayoutId(): Int = R.layout.core_container_fragment
+    override val layoutId = R.layout.core_container_fragment
 
-    override fun getViewModel(): CoinSuggestionViewModel = coinSuggestionViewModel
+    override val viewModel: CoinSuggestionViewModel get() = coinSuggestionViewModel
 
     override fun setupViews() {
         val fragmentContainerId = R.id.fragmentContainerView
@@ -29,7 +30,7 @@ class MoreAppsFragment : BaseFragment<FragmentContainerBinding, CoinSuggestionVi
         }
 
         val toolbar = binding!!.toolbar
-        toolbar.setNavigationOnClickListener(ToolbarNavigationListener(toolbar, this))
+        toolbar.setNavigationOnClickListener(ToolbarClickListener(toolbar, this))
 
         // The same name is sent twice: once as a screen view and once as a plain event with no
         // parameters.

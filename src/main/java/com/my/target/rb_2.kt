@@ -8,7 +8,7 @@ import android.util.Pair
 
 import androidx.fragment.app.Fragment
 
-import bundles.BundleUtils
+import androidx.core.os.bundleOf
 
 import app.home.model.CategoryUiModel
 
@@ -104,8 +104,8 @@ class rb_2(
                 // A fragment without a context gets null here. The navigation is then dropped
                 // silently instead of throwing from startActivity.
                 if (context != null) {
-                    fragment.startActivity(IntentActivity.Companion.newIntent(context, SkinDetailFragment::class.java,
-                        BundleUtils.toBundle("arg_skin" to uiModel)))
+                    fragment.startActivity(IntentActivity.createIntent(context, SkinDetailFragment::class.java,
+                        bundleOf("arg_skin" to uiModel)))
                 }
             }
             20 -> {
@@ -115,9 +115,9 @@ class rb_2(
                 if (context != null) {
                     val title = uiModel.title
                     val skinType = uiModel.skinType
-                    fragment.startActivity(IntentActivity.Companion.newIntent(context, SkinsFragment::class.java,
-                        BundleUtils.toBundle("arg_title" to title, "arg_skin_type" to skinType, "arg_keyword" to null),
-                        tag = "full_detail"))
+                    fragment.startActivity(IntentActivity.createIntent(context, SkinsFragment::class.java,
+                        bundleOf("arg_title" to title, "arg_skin_type" to skinType, "arg_keyword" to null),
+                        placement = "full_detail"))
                 }
             }
             21 -> {

@@ -10,7 +10,7 @@ import com.vungle.ads.q_2
 
 import div.DivViewGroup
 
-import extensions.Extensions
+import androidx.core.os.bundleOf
 
 import app.introduction.IntroFragment
 
@@ -86,10 +86,10 @@ class k1_2(@JvmField val c: Any, @JvmField val b_5: Int) : Runnable {
                                 && !activity.marketingRepoLazy.value.isLanguageSelected())
                     ) {
                         activity.startActivity(
-                            IntentActivity.Launcher.intent(
+                            IntentActivity.createIntent(
                                 activity,
                                 LanguageFragment::class.java,
-                                Extensions.bundleOf(
+                                bundleOf(
                                     "arg_language_parameters" to LanguageParameters(true)),
                                 R.color.bg_language_fragment,
                                 SystemBarStyle.LIGHT,
@@ -111,7 +111,7 @@ class k1_2(@JvmField val c: Any, @JvmField val b_5: Int) : Runnable {
                         return
                     } else {
                         activity.startActivity(
-                            IntentActivity.Launcher.intent(
+                            IntentActivity.createIntent(
                                 activity,
                                 IntroFragment::class.java,
                                 null,

@@ -1,0 +1,47 @@
+package app.startup
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.DialogFragment
+
+/** Base of the app's dialogs: binds [layoutId], set up in [setupViews], [widthRatio] of the screen wide. */
+abstract class BaseDialogFragment<VB : ViewDataBinding, VM : CoinSuggestionViewModel> : DialogFragment() {
+    private var viewBinding: VB? = null
+
+    val binding: VB get() = viewBinding!!
+
+    abstract val layoutId: Int
+
+    abstract val viewModel: VM
+
+    abstract val widthRatio: Float
+
+    abstract fun setupViews()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = DataBindingUtil.inflate<VB>(inflater, layoutId, container, false)
+        binding.lifecycleOwner = viewLifecycleOwner
+        viewBinding = binding
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupViews()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        val width = (resources.displayMetrics.widthPixels * widthRatio).toInt()
+        dialog?.window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewBinding = null
+    }
+}

@@ -1,0 +1,13 @@
+package mini.moon.core
+
+import android.view.View
+import androidx.databinding.DataBinderMapper
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+
+/** The core library's binding mapper: the bindings of its layouts join it as their screens come in. */
+class DataBinderMapperImpl : DataBinderMapper() {
+    override fun getDataBinder(bindingComponent: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? = null
+
+    override fun getDataBinder(bindingComponent: DataBindingComponent?, views: Array<View>, layoutId: Int): ViewDataBinding? = null
+}
