@@ -16,6 +16,10 @@ object AnalyticsLogger {
     }
 
     fun logError(context: Context, event: String, throwable: Throwable) {
-        logEvent(context, event, mapOf("message" to (throwable.message ?: "Unknown error")))
+        logError(context, event, throwable.message ?: "Unknown error", null)
+    }
+
+    fun logError(context: Context, event: String, message: String, params: Map<String, String>?) {
+        logEvent(context, event, mapOf("message" to message) + params.orEmpty())
     }
 }

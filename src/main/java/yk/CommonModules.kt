@@ -1,5 +1,7 @@
 package yk
 
+import app.startup.CoinSuggestionViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /**
@@ -7,5 +9,6 @@ import org.koin.dsl.module
  */
 object CommonModules {
     val module = module {
+        viewModel { CoinSuggestionViewModel() }
     }
 }

@@ -5,8 +5,8 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import com.google.android.ump.ConsentForm
 import com.google.android.ump.FormError
-import ui.AnalyticsBuilder
-import ui.AnalyticsLogger
+import analytics.AnalyticsBuilder
+import analytics.AnalyticsLogger
 
 /**
  * Sends a dismissed consent form to one of two optional callbacks and logs which path was taken.

@@ -2,11 +2,14 @@ package app.core
 
 import android.app.Application
 import android.content.Context
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import org.koin.core.module.Module
 
 /**
  * The application base: holds the running instance for code without a Context and asks the app
- * for its names, paths, ad placements and DI modules.
+ * for its names, paths, ad placements and DI modules, which it starts Koin with.
  */
 abstract class AppContextHolder : Application() {
     abstract fun getNames(): Array<String>
@@ -20,6 +23,12 @@ abstract class AppContextHolder : Application() {
         super.onCreate()
         instance = this
         configure()
+        // One Koin per application: a host that makes several in one process (tests) drops the last.
+        stopKoin()
+        startKoin {
+            androidContext(this@AppContextHolder)
+            modules(getModules().toList())
+        }
         initialize()
     }
 

@@ -29,12 +29,12 @@ abstract class BaseSplashActivity<V : CoinSuggestionViewModel?> :
      */
     private var splashPending = false
 
-    private val coreRemoteConfigRepo: CoreRemoteConfigRepo by inject()
-    private val marketingRepo: MarketingRepo by inject()
+    val coreRemoteConfigLazy: Lazy<CoreRemoteConfigRepo> = inject()
+    val marketingRepoLazy: Lazy<MarketingRepo> = inject()
     /**
      * Missing extra falls back to both options false.
      */
-    private val splashOptions: SplashOptions by lazy {
+    val splashOptions: SplashOptions by lazy {
         getIntent().getParcelableExtra<SplashOptions?>("arg_splash_options")
             ?: SplashOptions(false, false)
     }

@@ -46,6 +46,7 @@ class SkinRepoTest {
 
     @Before
     fun start() {
+        stopKoin() // the App's own, started with all its modules
         startKoin {
             androidContext(app)
             properties(mapOf("catalog_base_url" to server.baseUrl))

@@ -1,14 +1,14 @@
 package app.di.skin
 
 import analytics.AnalyticsObserver
-import config.AppConfigRepo
+import app.coins.CoinRepo
 import app.skin.data.InstalledSkinMapper
 import app.skin.data.SkinUiModelMapper
 import home.HomeViewModel
-import pn.a_2
+import org.koin.core.parameter.ParametersHolder as a_2
 import skin.repo.SkinConfig
 import skin.repo.SkinRepo
-import sn.h_2
+import org.koin.core.scope.Scope as h_2
 
 /**
  * Arguments follow HomeViewModel's constructor order. Both mappers come from factory bindings, so
@@ -16,10 +16,10 @@ import sn.h_2
  */
 internal val CompositeViewModelFactory: (h_2, a_2) -> HomeViewModel = { scope, _ ->
     HomeViewModel(
-        scope.a<SkinRepo>(null, SkinRepo::class, null),
-        scope.a<SkinUiModelMapper>(null, SkinUiModelMapper::class, null),
-        scope.a<SkinConfig>(null, SkinConfig::class, null),
-        scope.a<InstalledSkinMapper>(null, InstalledSkinMapper::class, null),
-        scope.a<AppConfigRepo>(null, AppConfigRepo::class, null),
+        scope.get<SkinRepo>(SkinRepo::class, null),
+        scope.get<SkinUiModelMapper>(SkinUiModelMapper::class, null),
+        scope.get<SkinConfig>(SkinConfig::class, null),
+        scope.get<InstalledSkinMapper>(InstalledSkinMapper::class, null),
+        scope.get<CoinRepo>(CoinRepo::class, null),
     )
 }

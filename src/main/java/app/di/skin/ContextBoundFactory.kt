@@ -2,9 +2,10 @@ package app.di.skin
 
 import android.content.Context
 import app.skin.data.InstalledSkinMapper
-import pn.a_2
+import org.koin.core.parameter.ParametersHolder as a_2
+import org.koin.core.qualifier.named
 import skin.repo.SkinConfig
-import sn.h_2
+import org.koin.core.scope.Scope as h_2
 
 /**
  * Uses the same "localized" Context as SkinPackListProvider, plus SkinConfig. Passed parameters
@@ -12,7 +13,7 @@ import sn.h_2
  */
 internal val ContextBoundFactory: (h_2, a_2) -> InstalledSkinMapper = { scope, _ ->
     InstalledSkinMapper(
-        scope.a<Context>(null, Context::class, qn.b_2("localized")),
-        scope.a<SkinConfig>(null, SkinConfig::class, null),
+        scope.get<Context>(Context::class, named("localized")),
+        scope.get<SkinConfig>(SkinConfig::class, null),
     )
 }

@@ -3,10 +3,11 @@ package app.di.skin
 import android.content.Context
 import android.content.res.Resources
 import app.skin.data.SkinPackListProvider
-import pn.a_2
+import org.koin.core.parameter.ParametersHolder as a_2
+import org.koin.core.qualifier.named
 import prefs.AppPreferences
 import skin.repo.SkinConfig
-import sn.h_2
+import org.koin.core.scope.Scope as h_2
 
 /**
  * The Context is requested under the "localized" name, but Resources is requested unqualified.
@@ -14,9 +15,9 @@ import sn.h_2
  */
 internal val ResourcesBoundFactory: (h_2, a_2) -> SkinPackListProvider = { scope, _ ->
     SkinPackListProvider(
-        scope.a<Resources>(null, Resources::class, null),
-        scope.a<Context>(null, Context::class, qn.b_2("localized")),
-        scope.a<SkinConfig>(null, SkinConfig::class, null),
-        scope.a<AppPreferences>(null, AppPreferences::class, null),
+        scope.get<Resources>(Resources::class, null),
+        scope.get<Context>(Context::class, named("localized")),
+        scope.get<SkinConfig>(SkinConfig::class, null),
+        scope.get<AppPreferences>(AppPreferences::class, null),
     )
 }

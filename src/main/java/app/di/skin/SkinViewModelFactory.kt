@@ -1,15 +1,15 @@
 package app.di.skin
 
 import analytics.AnalyticsObserver
-import config.CoreRemoteConfigRepo
+import repository.CoreRemoteConfigRepo
 import app.skin.data.SkinUiModelMapper
-import detail.SkinDetailViewModel
-import download.SkinDownloader
+import skin.detail.SkinDetailViewModel
+import skin.download.SkinDownloadService as SkinDownloader
 import mini.tools.mlskin.presentation.model.SkinUiModel
-import pn.a_2
+import org.koin.core.parameter.ParametersHolder as a_2
 import skin.repo.SkinConfig
 import skin.repo.SkinRepo
-import sn.h_2
+import org.koin.core.scope.Scope as h_2
 
 /**
  * The caller must supply the SkinUiModel at position 0. Every other dependency, including
@@ -17,12 +17,12 @@ import sn.h_2
  */
 internal val SkinViewModelFactory: (h_2, a_2) -> SkinDetailViewModel = { scope, params ->
     SkinDetailViewModel(
-        skin = params.a<SkinUiModel>(0, SkinUiModel::class),
-        repo = scope.a<SkinRepo>(null, SkinRepo::class, null),
-        config = scope.a<SkinConfig>(null, SkinConfig::class, null),
-        analytics = scope.a<AnalyticsObserver>(null, AnalyticsObserver::class, null),
-        modelMapper = scope.a<SkinUiModelMapper>(null, SkinUiModelMapper::class, null),
-        downloadRepo = scope.a<SkinDownloader>(null, SkinDownloader::class, null),
-        remoteConfig = scope.a<CoreRemoteConfigRepo>(null, CoreRemoteConfigRepo::class, null),
+        skin = params.elementAt<SkinUiModel>(0, SkinUiModel::class),
+        repo = scope.get<SkinRepo>(SkinRepo::class, null),
+        config = scope.get<SkinConfig>(SkinConfig::class, null),
+        analytics = scope.get<AnalyticsObserver>(AnalyticsObserver::class, null),
+        modelMapper = scope.get<SkinUiModelMapper>(SkinUiModelMapper::class, null),
+        downloadRepo = scope.get<SkinDownloader>(SkinDownloader::class, null),
+        remoteConfig = scope.get<CoreRemoteConfigRepo>(CoreRemoteConfigRepo::class, null),
     )
 }

@@ -1,11 +1,11 @@
 package app.di.skin
 
 import app.skin.data.SkinUiModelMapper
-import pn.a_2
+import org.koin.core.parameter.ParametersHolder as a_2
 import skin.repo.SkinConfig
 import skin.repo.SkinRepo
 import skins.SkinsViewModel
-import sn.h_2
+import org.koin.core.scope.Scope as h_2
 
 /**
  * Callers must pass two Strings in this order: the type at position 0 and the initial query at
@@ -13,10 +13,10 @@ import sn.h_2
  */
 internal val StringArgsViewModelFactory: (h_2, a_2) -> SkinsViewModel = { scope, params ->
     SkinsViewModel(
-        type = params.a<String>(0, String::class),
-        initialQuery = params.a<String>(1, String::class),
-        repo = scope.a<SkinRepo>(null, SkinRepo::class, null),
-        mapper = scope.a<SkinUiModelMapper>(null, SkinUiModelMapper::class, null),
-        config = scope.a<SkinConfig>(null, SkinConfig::class, null),
+        skinType = params.elementAt<String>(0, String::class),
+        query = params.elementAt<String>(1, String::class),
+        skinRepo = scope.get<SkinRepo>(SkinRepo::class, null),
+        skinUiModelMapper = scope.get<SkinUiModelMapper>(SkinUiModelMapper::class, null),
+        remoteConfigRepo = scope.get<SkinConfig>(SkinConfig::class, null),
     )
 }

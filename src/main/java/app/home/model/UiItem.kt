@@ -12,8 +12,8 @@ sealed class UiItem {
 
     /** Section header row */
     data class Header(
-        val id: String = UUID.randomUUID().toString(),
-        val titleRes: Int
+        val titleRes: Int,
+        val id: String = UUID.randomUUID().toString()
     ) : UiItem(), SectionedAdapter.HeaderItem {
 
         override fun isContentSameAs(other: UiItem): Boolean {
@@ -26,7 +26,7 @@ sealed class UiItem {
     }
 
     /** A category item */
-    data class Item(val value: CategoryUiModel) : UiItem() {
+    data class ItemEntry(val model: CategoryUiModel) : UiItem() {
 
         override fun isContentSameAs(other: UiItem): Boolean {
             // Data-class equality includes CategoryUiModel's random backgroundColor.
@@ -34,7 +34,7 @@ sealed class UiItem {
         }
 
         override fun isSameItemAs(other: UiItem): Boolean {
-            return other is Item && value.id == other.value.id
+            return other is ItemEntry && model.id == other.model.id
         }
     }
 

@@ -6,7 +6,7 @@ import app.home.model.CategoryUiModel
 import app.home.model.UiItem
 import data.skin.HomeCategory
 import mini.tools.mlskin.R
-import prefs.OneSharedPreferences
+import prefs.AppPreferences as OneSharedPreferences
 import settings.SettingsManager
 import skin.repo.SkinConfig
 
@@ -88,7 +88,7 @@ class SkinPackListProvider(
             // id. Only the first entry with a given id can match, and the config's own list is
             // left untouched.
             val listPremiumPackFromRemoteConfig =
-                remoteConfigRepo.premiumPackIds.toHashSet()
+                remoteConfigRepo.getPremiumPackIds().toHashSet()
 
             // Creates the shared SettingsManager on first use so the !! below cannot fail on a
             // null instance.
@@ -100,7 +100,7 @@ class SkinPackListProvider(
             // Null when the feature is off. The advanced branch's ?.remove(...) == true is then
             // false for every entry.
             val listAdvancedPackFromRemoteConfig =
-                if (settingsManager.isFeatureEnabled("reward_advanced_feature")) remoteConfigRepo.advancedPackIds.toHashSet() else null
+                if (settingsManager.isFeatureEnabled("reward_advanced_feature")) remoteConfigRepo.getAdvancedPackIds().toHashSet() else null
 
             selviRio.map {
                 when {

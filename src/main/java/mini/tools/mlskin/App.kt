@@ -2,10 +2,10 @@ package mini.tools.mlskin
 
 import app.di.skin.FactoryModules
 import app.di.skin.ViewModelModules
-import ij.AppContextHolder
+import app.core.AppContextHolder
 import jj.Mode
 import mini.moon.ads.AdsDebugConfig
-import on.DiModule
+import org.koin.core.module.Module as DiModule
 import yk.CommonModules
 import yk.CoreModules
 import yk.SharedModules

@@ -1,0 +1,4 @@
+package jj
+
+/** How the app runs; the app sets BOTH. */
+enum class Mode { BOTH }
