@@ -1,6 +1,6 @@
 package home
 
-import app.result.ResultState
+import result.ResultState
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

@@ -1,7 +1,7 @@
 package home
 
 import app.core.AppContextHolder
-import ui.AnalyticsLogger
+import analytics.AnalyticsLogger
 
 /**
  * Needs AppContextHolder.instance set before any error arrives, or the !! throws.
@@ -10,6 +10,6 @@ object ErrorLogger : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         AnalyticsLogger.logError(context = AppContextHolder.instance!!,
             event = "on_get_recommended_skins_error",
-            error = error)
+            throwable = error)
     }
 }

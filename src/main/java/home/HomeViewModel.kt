@@ -9,12 +9,12 @@ import androidx.lifecycle.viewModelScope
 import app.coins.CoinRepo
 import app.core.AppContextHolder
 import app.home.model.HomeUiModel
-import app.result.ResultState
-import app.result.mapFlow
+import result.ResultState
+import result.mapFlow
 import app.skin.data.InstalledSkinMapper
 import app.skin.data.SkinUiModelMapper
 import app.startup.CoinSuggestionViewModel
-import data.skin.HomeMenuItem
+import data.skin.HomeMenuType as HomeMenuItem
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
@@ -23,7 +23,7 @@ import mini.tools.mlskin.R
 import mini.tools.mlskin.presentation.model.SkinUiModel
 import skin.repo.SkinConfig
 import skin.repo.SkinRepo
-import ui.AnalyticsLogger
+import analytics.AnalyticsLogger
 import kotlin.random.Random
 
 /**
@@ -49,7 +49,7 @@ class HomeViewModel(
                     Random.nextInt(256),
                     Random.nextInt(256),
                 )
-                SkinUiModel(id, "", null, "", "", "", "", color, null, null, false, false, isHeart = true, downloadState = null)
+                SkinUiModel(id, "", null, "", "", "", "", color, null, null, false, false, isEmpty = true, price = null)
             }
         )
     /**
@@ -140,7 +140,7 @@ class HomeViewModel(
         // with configured [B, X] gives [A, C, B, X].
         static.reversed().forEach { s ->
             val exists = merged.any { a ->
-                a.type == s.type && a.label == s.label
+                a.type == s.type && a.name == s.name
             }
             if (!exists) merged.add(0, s)
         }

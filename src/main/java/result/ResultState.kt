@@ -31,3 +31,12 @@ fun <T> Flow<T>.asResult(): Flow<ResultState<T>> =
     map<T, ResultState<T>> { ResultState.Success(it) }
         .onStart { emit(ResultState.Loading) }
         .catch { emit(ResultState.Failure(it)) }
+
+/** Maps the value of each Success; Loading and Failure pass through. */
+fun <T, R> Flow<ResultState<T>>.mapFlow(transform: suspend (T) -> R): Flow<ResultState<R>> = map {
+    when (it) {
+        is ResultState.Success -> ResultState.Success(transform(it.data))
+        is ResultState.Failure -> it
+        ResultState.Loading -> ResultState.Loading
+    }
+}

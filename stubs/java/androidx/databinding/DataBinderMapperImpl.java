@@ -3,7 +3,6 @@ package androidx.databinding;
 
 class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        // By name: the app's mapper joins once it compiles.
-        addMapper("mini.tools.mlskin.DataBinderMapperImpl");
+        addMapper(new mini.tools.mlskin.DataBinderMapperImpl());
     }
 }

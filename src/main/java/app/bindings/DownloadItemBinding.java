@@ -90,4 +90,15 @@ public abstract class DownloadItemBinding extends ViewDataBinding {
    * Accepts only a CircularProgressDrawable, although mBackground is declared as a plain Drawable.
    */
   public abstract void setBackground(@Nullable CircularProgressDrawable background);
+
+  // The names SkinDetailFragment reads: the layout's view ids and variables.
+  public BottomAdView getAdContainer() { return adView; }
+  public MaterialCardView getCvNativeAd() { return card; }
+  public AppCompatImageView getIvFavorite() { return imageView; }
+  public AppCompatImageView getIvUninstall() { return iconView; }
+  public MaterialButton getTvRemainAmount() { return installButton; }
+  public AppCompatTextView getTvRemoveAds() { return titleText; }
+  public View getViewColor() { return divider; }
+  public void setProgressDrawable(@Nullable CircularProgressDrawable drawable) { setBackground(drawable); }
+  public void setViewModel(@Nullable DownloadState viewModel) { setState(viewModel); }
 }
