@@ -50,4 +50,11 @@ public abstract class AdDetailBinding extends ViewDataBinding {
     this.toolbar = toolbar;
     this.descriptionText = descriptionText;
   }
+
+  // The names SkinLauncherFragment reads: the layout's view ids.
+  public BottomAdView getAdContainer() { return adView; }
+  public MaterialButton getBtnInstall() { return installButton; }
+  public MaterialButton getBtnOpenMl() { return openButton; }
+  public MaterialCardView getCvNativeAd() { return card; }
+  public AppCompatTextView getTvDescription() { return descriptionText; }
 }

@@ -28,4 +28,7 @@ public abstract class ItemsListBinding extends ViewDataBinding {
     this.recyclerView = recyclerView;
     this.toolbar = toolbar;
   }
+
+  /** The name PacksFragment reads: the layout's view id. */
+  public BottomAdView getAdContainer() { return adView; }
 }
