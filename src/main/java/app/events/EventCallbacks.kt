@@ -21,8 +21,8 @@ import com.google.android.ump.UserMessagingPlatform
 import com.my.target.db_2
 import com.my.target.e0_2
 
-import app.consent.AdConsent
-import app.consent.ConsentFormDismissHandler
+import app.consent.settingsLazy
+import app.consent.ConsentFormListener
 import adevents.NativeAdLoadListener
 import adunits.NativeAdUnit
 import executors.TaskExecutor
@@ -188,12 +188,12 @@ class EventCallbacks(val kind: Int, val first: Any?, val second: Any?) :
     override fun onConsentInfoUpdateSuccess() {
         val activity = first as Activity
         val newInitAndShowAds = second as Runnable
-        @Suppress("UNUSED_EXPRESSION") AdConsent.settingsLazy
+        @Suppress("UNUSED_EXPRESSION") settingsLazy
         // The dismiss handler receives the runnable; the form is only loaded and shown when the
         // consent state requires it.
         UserMessagingPlatform.loadAndShowConsentFormIfRequired(
             activity,
-            ConsentFormDismissHandler(activity, newInitAndShowAds)
+            ConsentFormListener(activity as androidx.fragment.app.FragmentActivity, newInitAndShowAds, null)
         )
     }
 

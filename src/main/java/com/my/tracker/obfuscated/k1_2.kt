@@ -2,7 +2,7 @@ package com.my.tracker.obfuscated
 
 import android.content.Intent
 
-import appcontext.AppContextHolder
+import app.core.AppContextHolder
 
 import com.tapjoy.TapjoyConnectCore
 import com.unity3d.services.ads.operation.show.ShowOperationState
@@ -70,10 +70,10 @@ class k1_2(@JvmField val c: Any, @JvmField val b_5: Int) : Runnable {
             12 -> AdView.q(c as AdView)
             10 -> (c as LegacyPlayerControlView).hide()
             13 -> {
-                val activity = c as BaseSplashActivity
+                val activity = c as BaseSplashActivity<*>
                 // Skipping onboarding opens MainActivity, then falls through to the finish at the
                 // end of this case.
-                if ((activity.splashOptions.value as SplashOptions).skipOnboarding) {
+                if (activity.splashOptions.skipOnboarding) {
                     // Throws NullPointerException if no instance is set, before any activity is
                     // started.
                     AppContextHolder.instance!!
