@@ -15,6 +15,8 @@ class Analytics {
     fun tracker() = this
 
     fun getLogger() = this
+
+    val analytics get() = this
 }
 
 class AnalyticsBuilder(context: Context) {

@@ -1,6 +1,6 @@
 package interstitial
 
-import app.ui.UiHelper
+import analytics.AnalyticsBuilder
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
@@ -79,7 +79,7 @@ class InterstitialAdDialogFragment: DialogFragment(){
             val params = hashMapOf(
                 "type" to if (fragment.fromButton) "button" else "back"
             )
-            val adManager = UiHelper.getAdManager(logContext)
+            val adManager = AnalyticsBuilder(logContext).build()
             val bundle = Bundle()
             params.forEach { (key, value) ->
                 bundle.putString(key, value)

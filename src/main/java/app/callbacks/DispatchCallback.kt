@@ -11,8 +11,9 @@ import android.view.View
 import android.view.inputmethod.InputContentInfo
 
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.x_2
+import androidx.fragment.app.FragmentResultListener as x_2
 
 import com.applovin.impl.tl_2
 import com.applovin.impl.ts
@@ -89,7 +90,7 @@ import org.bidon.sdk.adapter.AdEvent
 import q7.k0_2
 
 // Shared callback; [kind] selects which callback body runs on [target]
-class DispatchCallback(val target: Any?, val kind: Int) : h_2, m.a_2, b6.b_2.a_2, ProgressiveMediaExtractor.Factory, i8.a_2.a_3, Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?>, v_2.a_2, l_2.b_2, b7_2.b_2, r0_2.a_2, u7_2.a_2, y5_2.b_2.a_2, p_2.c_2, sc.b_2.g_2, Executable<Any?>, d7.c_2, ListenerSet.Event<Any?>, io.bidmachine.media3.exoplayer.source.ProgressiveMediaExtractor.Factory, TrackSelectionUtil.AdaptiveTrackSelectionFactory, OnUserEarnedRewardListener, x_2, androidx.activity.result.a_2, Toolbar.f_2, OnPaidEventListener{
+class DispatchCallback(val target: Any?, val kind: Int) : h_2, m.a_2, b6.b_2.a_2, ProgressiveMediaExtractor.Factory, i8.a_2.a_3, Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?>, v_2.a_2, l_2.b_2, b7_2.b_2, r0_2.a_2, u7_2.a_2, y5_2.b_2.a_2, p_2.c_2, sc.b_2.g_2, Executable<Any?>, d7.c_2, ListenerSet.Event<Any?>, io.bidmachine.media3.exoplayer.source.ProgressiveMediaExtractor.Factory, TrackSelectionUtil.AdaptiveTrackSelectionFactory, OnUserEarnedRewardListener, x_2, ActivityResultCallback<ActivityResult>, Toolbar.f_2, OnPaidEventListener{
 
     /**
      * Any kind other than 11, 10 or 7 is treated as y5_2, so a target of another type fails with
@@ -143,7 +144,7 @@ class DispatchCallback(val target: Any?, val kind: Int) : h_2, m.a_2, b6.b_2.a_2
      */
     override fun b(): List<*> = target as List<*>
 
-    override fun c(result: Bundle?, requestKey: String) {
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
         val callback = target as Runnable?
         if (requestKey.hashCode() == 450879940 && requestKey == "show_interstitial_ad_request_key") {
             callback?.run()
@@ -296,7 +297,7 @@ class DispatchCallback(val target: Any?, val kind: Int) : h_2, m.a_2, b6.b_2.a_2
         }
     }
 
-    override fun a(result: Any?) {
+    override fun onActivityResult(result: ActivityResult?) {
         // Kind 24 expects a SkinDetailFragment, and every other kind expects a PacksFragment.
         if (kind == 24) {
             (target as SkinDetailFragment).apply {
@@ -338,7 +339,7 @@ class DispatchCallback(val target: Any?, val kind: Int) : h_2, m.a_2, b6.b_2.a_2
                         val vm = packsViewModel.value
                         // This runs after the preference write and posts a freshly mapped list to
                         // packs.
-                        vm.packs.k(vm.packUiModelMapper.map())
+                        vm.packs.postValue(vm.packUiModelMapper.getSelviRio())
 
                         // Show reward success dialog screen
                         val context = requireContext()

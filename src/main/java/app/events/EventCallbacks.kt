@@ -50,7 +50,7 @@ class EventCallbacks(val kind: Int, val first: Any?, val second: Any?) :
     EventStore.DatabaseFunction, ListenerSet.Event<Any>, Continuation<Any?, Any?>, e0_2.d_2,
     Notifier.Listener, io.bidmachine.media3.common.util.ListenerSet.Event<Any>,
     io.bidmachine.media3.common.util.ListenerSet.IterationFinishedEvent<Any>, NativeAd.OnNativeAdLoadedListener,
-    ConsentInformation.OnConsentInfoUpdateSuccessListener, androidx.fragment.app.x_2 {
+    ConsentInformation.OnConsentInfoUpdateSuccessListener, androidx.fragment.app.FragmentResultListener {
 
     override fun a() {
         db_2.a(first as db_2?, second as String?)
@@ -106,7 +106,7 @@ class EventCallbacks(val kind: Int, val first: Any?, val second: Any?) :
         }
     }
 
-    override fun c(bundle: Bundle, key: String) {
+    override fun onFragmentResult(key: String, bundle: Bundle) {
         // Both casts run before the key is checked, so second must be a non-null Function0 even
         // for results this listener ignores; first may be null.
         val onGive = first as Function0<Unit>?

@@ -15,13 +15,13 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.logEvent
 import app.analytics.logScreen
 import app.bindings.DownloadItemBinding
-import app.checkout.CoinCheckoutHandler
+import checkout.CoinCheckoutDialog as CoinCheckoutHandler
 import skin.detail.CoinProvider
 import app.selvirio.ui.ToolbarClickListener
 import click.setSingleClickListener
 import app.message.MessageDisplay
 import app.observer.AnalyticsObserver
-import app.reward.RewardInstallHandler
+import reward.RewardedAdDialog as RewardInstallHandler
 import app.startup.BaseFragment
 import app.tasks2.SkinStateHelper
 import app.ui.MarketingRepo

@@ -4,10 +4,16 @@ import android.view.View
 import androidx.databinding.DataBinderMapper
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
+import databinding.CoinDailyRewardDialogBinding
+import databinding.CoinSuggestionBinding
 
 /** The core library's binding mapper: the bindings of its layouts join it as their screens come in. */
 class DataBinderMapperImpl : DataBinderMapper() {
-    override fun getDataBinder(bindingComponent: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? = null
+    override fun getDataBinder(bindingComponent: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? = when (layoutId) {
+        R.layout.mini_coin_suggestion_dialog_fragment -> CoinSuggestionBinding(bindingComponent, view)
+        R.layout.mini_coin_daily_reward_dialog_fragment -> CoinDailyRewardDialogBinding(bindingComponent, view)
+        else -> null
+    }
 
     override fun getDataBinder(bindingComponent: DataBindingComponent?, views: Array<View>, layoutId: Int): ViewDataBinding? = null
 }
