@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingComponent
+import app.bindings.ViewsBinding
 import androidx.databinding.DataBindingUtil
 import mini.moon.ads.R
 
