@@ -19,6 +19,8 @@ class Analytics {
     fun logger() = this
 
     fun logBundle(data: Bundle, eventName: String) = logEvent(data, eventName)
+
+    val analytics get() = this
 }
 
 class AnalyticsBuilder(context: Context) {
