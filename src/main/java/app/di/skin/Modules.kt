@@ -15,5 +15,6 @@ object FactoryModules {
  */
 object ViewModelModules {
     val viewModelModule = module {
+        factory(definition = CompositeViewModelFactory)
     }
 }
