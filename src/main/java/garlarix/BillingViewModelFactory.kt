@@ -3,8 +3,8 @@ package garlarix
 import mini.moon.iapv4.BillingDataSource
 
 import billing.BillingViewModel
-import parameters.ParameterList
-import scope.DependencyScope
+import org.koin.core.parameter.ParametersHolder as ParameterList
+import org.koin.core.scope.Scope as DependencyScope
 
 /**
  * Viewmodel factory to supply parameters to the BillingViewModel at runtime.
@@ -18,8 +18,8 @@ object BillingViewModelFactory : (DependencyScope, ParameterList) -> BillingView
         // BillingDataSource.
         return BillingViewModel(
             viewModel.get(
-                null,
                 BillingDataSource::class,
+                null,
                 null
             ) as BillingDataSource
         )

@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import mini.moon.iapv4.BillingDataSource
 
 import billingflow.SkuStateTask
-import parameters.ParameterList
+import org.koin.core.parameter.ParametersHolder as ParameterList
 import purchase.PurchaseViewModel
-import runner.BlockRunner
-import scope.DependencyScope
+import kotlinx.coroutines.runBlocking
+import org.koin.core.scope.Scope as DependencyScope
 
 /**
  * Viewmodel factory that builds the PurchaseViewModel for the SKU passed
@@ -23,13 +23,13 @@ object PurchaseViewModelFactory :
         // The SKU must be the first parameter; the cast throws if that element is not a String.
         val sku = params.elementAt(0, String::class) as String
         val billingDataSource =
-            viewModel.get(null, BillingDataSource::class
+            viewModel.get(BillingDataSource::class, null
             , null) as BillingDataSource
         val purchaseViewModel = PurchaseViewModel()
         // The !! throws when the data source has no state for this SKU, so only SKUs known to the
         // billing data source can be passed.
         val skuState = billingDataSource.skuStates.get(sku)!! as MutableStateFlow<*>
-        BlockRunner.run(SkuStateTask(skuState, billingDataSource))
+        runBlocking(block = SkuStateTask(skuState, billingDataSource, purchaseViewModel))
         return purchaseViewModel
     }
 }

@@ -2,8 +2,8 @@ package garlarix
 
 import mini.moon.iapv4.ui.model.MiniSubscription
 
-import parameters.ParameterList
-import scope.DependencyScope
+import org.koin.core.parameter.ParametersHolder as ParameterList
+import org.koin.core.scope.Scope as DependencyScope
 import subscription.SubscriptionViewModel
 
 /**

@@ -1,11 +1,21 @@
 package yk
 
-import org.koin.dsl.module
+import app.recommendation.RecommendationViewModel
+import billing.BillingViewModel
+import mini.moon.iapv4.AppBillingHelper
+import mini.moon.iapv4.BillingDataSource
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 
 /**
- * The screens' view models that are not skin screens (those are in app.di.skin).
+ * The screens' view models that are not skin screens (those are in app.di.skin): the purchase
+ * library's (garlarix.viewModelModule) with the store and premium account they use, and the others.
  */
 object CommonModules {
-    val module = module {
+    val module = garlarix.viewModelModule.apply {
+        // The store sells the premium plans and the detail screen's "skin".
+        single { BillingDataSource(BillingViewModel.PLANS.keys + "skin") }
+        single { AppBillingHelper(androidContext()) }
+        viewModel { RecommendationViewModel(get()) }
     }
 }

@@ -67,7 +67,7 @@ import a.a_2
 import home.HomeFragment
 import app.callbacks.h_2
 import app.callbacks.i_2
-import premium.SkinManager
+import app.skin.SkinManager
 import reward.RewardCallback
 import reward.RewardEarned
 import rewardresult.RewardStatus

@@ -1,6 +1,6 @@
 package skin.detail
 
-import app.skins.SkinManager
+import app.skin.SkinManager
 
 internal class SkinActionRunner constructor(fragment: SkinDetailFragment) : Function0<Unit> {
 

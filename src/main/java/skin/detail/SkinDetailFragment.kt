@@ -25,7 +25,7 @@ import app.reward.RewardInstallHandler
 import app.startup.BaseFragment
 import app.tasks2.SkinStateHelper
 import app.ui.MarketingRepo
-import app.ui.SkinManager
+import app.skin.SkinManager
 import app.util.analyticsClient
 import callbacks.ActivityResultHandler
 import dispatch.ActivityResultDispatcher

@@ -2,7 +2,7 @@ package app.selvirio.ui
 
 import app.startup.MessageUtils
 import mini.tools.mlskin.R
-import skins.SkinManager
+import app.skin.SkinManager
 
 class PremiumPurchaseAction(val fragment: PacksFragment) : () -> Unit {
 

@@ -1,6 +1,6 @@
 package app.selvirio.ui
 
-import skins.SkinManager
+import app.skin.SkinManager
 
 /**
  * Passed to RewardedAdDialog for advanced items and unlocks content for the fragment.
