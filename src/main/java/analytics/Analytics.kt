@@ -15,6 +15,10 @@ class Analytics {
     fun tracker() = this
 
     fun getLogger() = this
+
+    fun events() = this
+
+    fun log(data: Bundle, eventName: String) = logEvent(data, eventName)
 }
 
 class AnalyticsBuilder(context: Context) {

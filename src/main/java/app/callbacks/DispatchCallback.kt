@@ -74,7 +74,7 @@ import rewardresult.RewardStatus
 import settings.SettingsManager
 import skin.detail.SkinDetailFragment
 import app.selvirio.ui.PacksFragment
-import tracking.analytics
+import app.extensions.analytics
 
 import mini.moon.ads.rewarded.model.MiniRewardError
 import mini.moon.ads.rewarded.model.MiniRewardResult
