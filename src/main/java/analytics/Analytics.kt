@@ -16,6 +16,8 @@ class Analytics {
 
     fun getLogger() = this
 
+    val analytics get() = this
+
     fun events() = this
 
     fun log(data: Bundle, eventName: String) = logEvent(data, eventName)
