@@ -21,6 +21,10 @@ class Analytics {
     fun logBundle(data: Bundle, eventName: String) = logEvent(data, eventName)
 
     val analytics get() = this
+
+    fun events() = this
+
+    fun log(data: Bundle, eventName: String) = logEvent(data, eventName)
 }
 
 class AnalyticsBuilder(context: Context) {
