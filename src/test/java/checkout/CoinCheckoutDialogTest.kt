@@ -26,6 +26,7 @@ class CoinCheckoutDialogTest {
     private var paid = 0
 
     init {
+        stopKoin() // the App's own
         startKoin { androidContext(activity.application); modules(module { single { coins } }) }
     }
 

@@ -49,6 +49,7 @@ class PremiumTest {
 
     @Before
     fun start() {
+        stopKoin() // the App's own
         startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(CommonModules.module) }
     }
 
