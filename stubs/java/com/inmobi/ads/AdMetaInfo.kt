@@ -1,0 +1,4 @@
+// Stand-in for the InMobi ad SDK: compile surface only.
+package com.inmobi.ads
+
+class AdMetaInfo
