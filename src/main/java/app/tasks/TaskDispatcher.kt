@@ -32,14 +32,6 @@ import com.my.target.ja_2
 import com.my.target.k1_2
 import com.vungle.ads.t1_2
 
-import java.util.concurrent.CountDownLatch
-
-import invalidation.InvalidationClient
-import reports.ReportQueue
-import runtime.DefaultTransport
-import runtime.TransportService
-import transport.Priority
-
 /**
  * Runs one deferred call chosen by kind. Each branch casts target and arg to the types its call
  * needs, so a kind paired with objects of other types fails with ClassCastException when run, not
@@ -48,18 +40,10 @@ import transport.Priority
 class TaskDispatcher(val kind: Int, val target: Any?, val arg: Any?) : Runnable {
 
     override fun run() {
-        // Kinds 0 to 28 have their own branch; any other value runs the last one, which reads
-        // target as a Context and arg as a String.
+        // Kinds 0 to 28, except 1 and 14, have their own branch; any other value runs the last one,
+        // which reads target as a Context and arg as a String.
         when (kind) {
-            0 -> (target as FontResources.FontCallback).onTypefaceLoaded(arg as Typeface?)
-            1 -> {
-                val schedItem = target as InvalidationClient
-                val table2 = arg as Array<String>
-                val tables = androidx.room.c_2.b
-                val resolved = table2.copyOf()
-                // The invalidation callback delivers nothing and always fails here.
-                throw NullPointerException()
-            }
+            0 -> (target as androidx.core.content.res.ResourcesCompat.FontCallback).onFontRetrieved(arg as Typeface)
             2 -> DTBAdMRAIDController.b(target as DTBAdMRAIDController?, arg as String?)
             3 -> NativeCrashReporter.a(target as NativeCrashReporter?, arg as com.applovin.impl.sdk.e_2.b_2?)
             4 -> com.applovin.impl.sdk.j_2.k(
@@ -73,7 +57,6 @@ class TaskDispatcher(val kind: Int, val target: Any?, val arg: Any?) : Runnable 
             9 -> {
                 val service = target as JobInfoSchedulerService
                 val params = arg as JobParameters?
-                val uid = JobInfoSchedulerService.b
                 // Passing false tells JobScheduler that the job does not need to be rescheduled.
                 service.jobFinished(params, false)
             }
@@ -84,19 +67,6 @@ class TaskDispatcher(val kind: Int, val target: Any?, val arg: Any?) : Runnable 
                 target as VideoRendererEventListener.EventDispatcher?, arg as VideoSize?)
             13 -> VideoRendererEventListener.EventDispatcher.b(
                 target as VideoRendererEventListener.EventDispatcher?, arg as Exception?)
-            14 -> {
-                // Forces an upload at the highest priority, then releases the waiting thread.
-                val adapter = target as ReportQueue
-                val latch = arg as CountDownLatch
-                val transport = adapter.transport
-                // If this check or the upload throws, countDown below is never reached and a
-                // thread waiting on the latch stays blocked.
-                require(transport is DefaultTransport) { "Expected instance of TransportImpl." }
-                val builder = transport.context.withPriority(Priority.HIGHEST)
-                val uploader = TransportService.getInstance().uploader
-                uploader.upload(builder, 1)
-                latch.countDown()
-            }
             15 -> com.inmobi.ads.controllers.a_2.b(target as com.inmobi.ads.controllers.a_2?, arg as ib_2?)
             16 -> com.inmobi.ads.controllers.b_2.a(target as com.inmobi.ads.controllers.b_2?, arg as AdMetaInfo?)
             17 -> com.inmobi.ads.controllers.e_2.p(target as com.inmobi.ads.controllers.e_2?, arg as Map<*, *>?)
@@ -111,7 +81,7 @@ class TaskDispatcher(val kind: Int, val target: Any?, val arg: Any?) : Runnable 
             25 -> k1_2.b(target as k1_2?, arg as Map<*, *>?)
             26 -> com.my.tracker.obfuscated.u_2.b(target as com.my.tracker.obfuscated.u_2?, arg as List<*>?)
             27 -> com.vungle.ads.w_2.a(target as com.vungle.ads.w_2?, arg as t1_2?)
-            28 -> com.vungle.ads.a0_2.a.b(target as com.vungle.ads.a0_2?, arg as t1_2?)
+            28 -> (target as com.vungle.ads.a0_2).let { it.adListener?.onAdFailedToPlay(it, arg as t1_2) }
             else -> com.vungle.ads.internal.f_2.b(target as Context?, arg as String?)
         }
     }

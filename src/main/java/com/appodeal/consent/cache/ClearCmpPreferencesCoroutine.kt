@@ -1,9 +1,9 @@
 package com.appodeal.consent.cache
 
-import androidx.appcompat.widget.m_2
+import com.appodeal.ads.ext.logInternal
 
 suspend fun PrivacyPreferences.clearCmpPreferences() {
-    m_2.d("[PrivacyPreferences] - clearCmpPreferences")
+    logInternal("SDK", "[PrivacyPreferences] - clearCmpPreferences")
     // Removes every key in cmpPreferences; apply() persists asynchronously and reports no failure.
     cmpPreferences.edit()
         .clear()

@@ -1,11 +1,11 @@
 package com.appodeal.consent.cache
 
-import androidx.appcompat.widget.m_2
+import com.appodeal.ads.ext.logInternal
 import com.appodeal.ads.ext.jsonObject
 import org.json.JSONObject
 
 suspend fun IabConsentData.getIabConsentJson(preferences: PrivacyPreferences): JSONObject? {
-    m_2.d("[PrivacyPreferences] - getIabConsent: $status")
+    logInternal("SDK", "[PrivacyPreferences] - getIabConsent: $status")
     val prefix = consentString ?: return null
     val json = jsonObject {
         // Keeps keys containing consentString anywhere, not only as a prefix.
