@@ -1,0 +1,4 @@
+// Stand-in for Mintegral: compile surface only.
+package com.mbridge.msdk.c;
+
+public class g_2 {}
