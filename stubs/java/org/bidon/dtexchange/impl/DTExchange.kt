@@ -2,6 +2,7 @@
 package org.bidon.dtexchange.impl
 
 import android.content.Context
+import com.fyber.inneractive.sdk.external.InneractiveAdViewEventsListener
 import org.bidon.sdk.adapter.AdEvent
 import org.bidon.sdk.adapter.AdViewHolder
 import org.bidon.sdk.ads.banner.BannerFormat
@@ -13,7 +14,7 @@ class c_2 {
     fun emitEvent(event: AdEvent) {}
 }
 
-class b_2(banner: c_2)
+class b_2(banner: c_2) : InneractiveAdViewEventsListener
 
 class e_2 {
     lateinit var a: Context
