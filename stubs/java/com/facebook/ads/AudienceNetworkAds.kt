@@ -1,0 +1,8 @@
+// Stand-in for Meta Audience Network: compile surface only.
+package com.facebook.ads
+
+class AudienceNetworkAds {
+    interface InitResult {
+        val isSuccess: Boolean
+    }
+}
