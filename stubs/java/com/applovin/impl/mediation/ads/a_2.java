@@ -1,0 +1,6 @@
+// Stand-in for AppLovin: compile surface only.
+package com.applovin.impl.mediation.ads;
+
+public class a_2 {
+    public static class a_3 {}
+}

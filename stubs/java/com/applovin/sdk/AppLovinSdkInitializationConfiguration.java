@@ -1,0 +1,4 @@
+// Stand-in for AppLovin: compile surface only.
+package com.applovin.sdk;
+
+public class AppLovinSdkInitializationConfiguration {}
