@@ -2,7 +2,7 @@
 package org.bidon.applovin.impl
 
 class a_2 {
-    lateinit var a: Any
+    lateinit var a: com.applovin.sdk.AppLovinSdk
     lateinit var g: Lazy<Any>
     var d: Any? = null
 }
