@@ -12,12 +12,21 @@ class MarketingRepo(context: Context) {
 
     fun isIntroCompleted() = prefs.getBoolean(KEY_INTRO_COMPLETED, false)
 
-    fun markLanguageSelected() = prefs.edit().putBoolean(KEY_LANGUAGE_SELECTED, true).apply()
+    /** Keeps [language] (a language code) as the user's choice. */
+    fun markLanguageSelected(language: String) =
+        prefs.edit().putBoolean(KEY_LANGUAGE_SELECTED, true).putString(KEY_LANGUAGE, language).apply()
+
+    /** The chosen language's code, if any: the app start applies it (app.locale.applyLanguage). */
+    fun selectedLanguage(): String? = prefs.getString(KEY_LANGUAGE, null)
 
     fun isLanguageSelected() = prefs.getBoolean(KEY_LANGUAGE_SELECTED, false)
+
+    /** Nothing to refresh: the state is read from the preferences on each call. */
+    fun refresh() {}
 
     private companion object {
         const val KEY_INTRO_COMPLETED = "intro_completed"
         const val KEY_LANGUAGE_SELECTED = "language_selected"
+        const val KEY_LANGUAGE = "language"
     }
 }

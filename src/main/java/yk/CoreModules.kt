@@ -1,6 +1,7 @@
 package yk
 
 import app.coins.CoinRepo
+import app.startup.PurchaseRepo
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
@@ -19,5 +20,6 @@ object CoreModules {
     }
 
     val extraModule = module {
+        single { PurchaseRepo(androidContext()) }
     }
 }

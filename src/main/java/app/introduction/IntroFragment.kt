@@ -4,29 +4,29 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
-import androidx.appcompat.widget.m_2
+import org.koin.android.ext.android.get
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
-import analytics.AnalyticsProvider
+import analytics.AnalyticsBuilder
 import androidx.core.os.bundleOf
 import click.setSingleClickListener
-import common.KoinViewModelResolver
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import databinding.IntroBinding
 import interstitial.InterstitialHelper
 import mini.moon.ads.AdsManager
 import mini.moon.core.R
 import mini.tools.mlskin.presentation.ui.main.MainActivity
-import navigation.Navigator
+import app.core.AppContextHolder as Navigator
 import pager.IntroPagerAdapter
 import pager.PageChangeAdapter
 import repository.CoreRemoteConfigRepo
-import scope.KoinScopeOwner
+import androidx.savedstate.SavedStateRegistryOwner as KoinScopeOwner
 import settings.SettingsManager
 import app.slides.SlideFragment
 import app.startup.BaseFragment
 import startup.IntroHost
-import ui.AnalyticsLogger
-import viewmodel.KoinViewModelProvider
+import analytics.AnalyticsLogger
+import org.koin.androidx.viewmodel.ViewModelOwner as KoinViewModelProvider
 
 class IntroFragment : BaseFragment<IntroBinding, IntroViewModel>() {
 
@@ -34,7 +34,7 @@ class IntroFragment : BaseFragment<IntroBinding, IntroViewModel>() {
      * Synchronized, so concurrent first reads share a single repository instance.
      */
     val remoteConfigLazy: Lazy<CoreRemoteConfigRepo> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        m_2.q(this).a(null, CoreRemoteConfigRepo::class, null) as CoreRemoteConfigRepo
+        get<CoreRemoteConfigRepo>()
     }
 
     /**
@@ -42,11 +42,11 @@ class IntroFragment : BaseFragment<IntroBinding, IntroViewModel>() {
      * callbacks.
      */
     val viewModelLazy: Lazy<IntroViewModel> = lazy(LazyThreadSafetyMode.NONE) {
-        KoinViewModelResolver.resolveViewModel(this, IntroViewModel::class, {
+        getViewModel<IntroViewModel>(null, {
             val storeOwner = this as ViewModelStoreOwner
             val scopeOwner = this as? KoinScopeOwner
             val viewModelStore = storeOwner.viewModelStore
-            KoinViewModelProvider(viewModelStore, scopeOwner)
+            KoinViewModelProvider(storeOwner, scopeOwner)
         }, null) as IntroViewModel
     }
 
@@ -165,8 +165,8 @@ class IntroFragment : BaseFragment<IntroBinding, IntroViewModel>() {
             showAdThenFinish(this@IntroFragment)
             val context1 = requireContext()
             if (context1 != null) {
-                val analytics = AnalyticsProvider.getAnalytics(context1)
-                analytics.logger().logBundle(Bundle(), "click_introduction_skip")
+                val analytics = AnalyticsBuilder(context1).build()
+                analytics.logEvent(Bundle(), "click_introduction_skip")
             }
         }
 
@@ -177,8 +177,8 @@ class IntroFragment : BaseFragment<IntroBinding, IntroViewModel>() {
                 showAdThenFinish(this@IntroFragment)
                 val context2 = requireContext()
                 if (context2 != null) {
-                    val analytics = AnalyticsProvider.getAnalytics(context2)
-                    analytics.logger().logBundle(Bundle(), "click_introduction_start")
+                    val analytics = AnalyticsBuilder(context2).build()
+                    analytics.logEvent(Bundle(), "click_introduction_start")
                 }
             } else {
                 val currentBinding = binding!!
@@ -186,8 +186,8 @@ class IntroFragment : BaseFragment<IntroBinding, IntroViewModel>() {
                 currentBinding.viewPager.currentItem = nextItem
                 val context3 = requireContext()
                 if (context3 != null) {
-                    val analytics = AnalyticsProvider.getAnalytics(context3)
-                    analytics.logger().logBundle(Bundle(), "click_introduction_next")
+                    val analytics = AnalyticsBuilder(context3).build()
+                    analytics.logEvent(Bundle(), "click_introduction_next")
                 }
             }
         }
@@ -218,8 +218,8 @@ class IntroFragment : BaseFragment<IntroBinding, IntroViewModel>() {
         // full_home is preloaded here so it can be ready when skip or start is pressed.
         preloadManager.preload(requireActivity(), "full_home")
         slides
-        AnalyticsLogger.logViewEvent(requireContext(), "view_introduction")
-        AnalyticsLogger.logEventWithExtras(requireContext(), "view_introduction", null)
+        AnalyticsLogger.logScreen(requireContext(), "view_introduction")
+        AnalyticsLogger.logEvent(requireContext(), "view_introduction", null)
     }
 
     companion object {

@@ -15,6 +15,6 @@ class IntroViewModel(
 
     // Slide numbers from the remote config are 1-based; unknown numbers are skipped
     val slides = coreRemoteConfigRepo.introSlideNumbers().mapNotNull { number ->
-        introduction.slides.getOrNull(number - 1)
+        app.introduction.slides.getOrNull(number - 1)
     }
 }

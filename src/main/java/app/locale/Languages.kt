@@ -1,5 +1,8 @@
 package app.locale
 
+import android.content.Context
+import android.content.res.Configuration
+import java.util.Locale
 import language.Language
 
 /**
@@ -28,3 +31,17 @@ val supportedLanguages =
         Language.CHINESE,
         Language.JAPANESE
     )
+
+/**
+ * Shows the app in the language of [code] from now on: the default locale and the configuration of
+ * the app's and this context's resources. An activity shows it once recreated.
+ */
+fun Context.applyLanguage(code: String) {
+    val locale = Locale.forLanguageTag(code)
+    Locale.setDefault(locale)
+    for (res in setOf(applicationContext.resources, resources)) {
+        val config = Configuration(res.configuration).apply { setLocale(locale) }
+        @Suppress("DEPRECATION")
+        res.updateConfiguration(config, res.displayMetrics)
+    }
+}

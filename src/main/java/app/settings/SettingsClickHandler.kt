@@ -7,7 +7,7 @@ import app.analytics.AnalyticsBuilder
 import app.config.AppContextHolder
 import app.consent.ConsentFormListener
 import app.extensions.analytics
-import app.language.LanguageActivity
+import language.LanguageFragment as LanguageActivity
 import app.rate.RateAppSheet
 import app.skin.SkinManager
 import app.skin.more.MoreAppsFragment

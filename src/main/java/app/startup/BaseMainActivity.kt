@@ -28,7 +28,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import recommendations.RecommendationFilter
 import recommendations.RecommendedAppsRepo
 import remoteconfig.RemoteConfigFetcher
-import tracking.AnalyticsObserver
+import analytics.AnalyticsObserver
 import update.ForceUpdateInfo
 import update.VersionUpdateInfo
 

@@ -4,11 +4,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import events.LiveEvent
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 /**
  * The base ViewModel of every screen: loading, failure and error state, which BaseFragment shows.
  */
-open class CoinSuggestionViewModel : ViewModel() {
+open class CoinSuggestionViewModel : ViewModel(), KoinComponent {
     private val loadingData = MutableLiveData<Boolean>()
     private val failedData = MutableLiveData(false)
     private val errorEvent = LiveEvent<Throwable>()
@@ -18,6 +20,11 @@ open class CoinSuggestionViewModel : ViewModel() {
     val failed: LiveData<Boolean> get() = failedData
     /** Each error once; its message, if it has one, is meant for the user. */
     val error: LiveData<Throwable> get() = errorEvent
+
+    /** The user's purchases, looked up on first use. */
+    val purchaseRepo: PurchaseRepo by inject()
+
+    fun hasActivePackage() = purchaseRepo.hasActivePackage()
 
     fun setLoading(loading: Boolean) {
         loadingData.value = loading

@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.webkit.GeolocationPermissions
 import com.inmobi.media.ib_2
-import forceupdate.ForceUpdateInfo
+import update.ForceUpdateInfo
 import kotlin.Pair
 import rating.RateDialog
 import store.StoreLauncher

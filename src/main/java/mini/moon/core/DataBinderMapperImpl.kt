@@ -4,10 +4,17 @@ import android.view.View
 import androidx.databinding.DataBinderMapper
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
+import databinding.IntroBinding
+import databinding.SlideBinding
 
 /** The core library's binding mapper: the bindings of its layouts join it as their screens come in. */
 class DataBinderMapperImpl : DataBinderMapper() {
-    override fun getDataBinder(bindingComponent: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? = null
+    override fun getDataBinder(bindingComponent: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =
+        when (layoutId) {
+            R.layout.core_introduction_fragment -> IntroBinding(bindingComponent, view)
+            R.layout.core_slide_fragment -> SlideBinding(bindingComponent, view)
+            else -> null
+        }
 
     override fun getDataBinder(bindingComponent: DataBindingComponent?, views: Array<View>, layoutId: Int): ViewDataBinding? = null
 }

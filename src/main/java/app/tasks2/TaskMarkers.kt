@@ -1,0 +1,7 @@
+package app.tasks2
+
+/** Marker of the targets of SwitchRunnable tag 1. */
+interface TaskHost
+
+/** Marker of the targets of SwitchRunnable tag 2. */
+interface TaskOwner
