@@ -19,7 +19,7 @@ import app.startup.SystemBarStyle
 import java.util.Locale
 import mini.moon.core.presentation.model.language.LanguageParameters
 import mini.moon.core.presentation.ui.common.IntentActivity
-import mini.tools.mlskin.R
+import mini.moon.core.R
 import mini.tools.mlskin.presentation.ui.main.MainActivity
 import org.koin.android.ext.android.inject
 import repository.CoreRemoteConfigRepo

@@ -1,10 +1,8 @@
 package yk
 
-import analytics.AnalyticsObserver
 import app.introduction.IntroViewModel
 import app.slides.SlideViewModel
 import app.startup.MainViewModel
-import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import recommendations.RecommendedAppsRepo
@@ -18,6 +16,5 @@ object CommonModules {
         viewModel { IntroViewModel(get(), get()) }
         viewModel { params -> SlideViewModel(params.getOrNull()) }
         single { RecommendedAppsRepo(get()) }
-        single { AnalyticsObserver(androidContext()) }
     }
 }
