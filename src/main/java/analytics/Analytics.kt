@@ -17,6 +17,10 @@ class Analytics {
     fun getLogger() = this
 
     val analytics get() = this
+
+    fun events() = this
+
+    fun log(data: Bundle, eventName: String) = logEvent(data, eventName)
 }
 
 class AnalyticsBuilder(context: Context) {

@@ -1,17 +1,26 @@
 package yk
 
 import app.introduction.IntroViewModel
+import app.recommendation.RecommendationViewModel
 import app.slides.SlideViewModel
 import app.startup.MainViewModel
+import billing.BillingViewModel
+import mini.moon.iapv4.AppBillingHelper
+import mini.moon.iapv4.BillingDataSource
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.dsl.module
 import recommendations.RecommendedAppsRepo
 
 /**
- * The screens' view models that are not skin screens (those are in app.di.skin).
+ * The screens' view models that are not skin screens (those are in app.di.skin): the purchase
+ * library's (garlarix.viewModelModule) with the store and premium account they use, and the others.
  */
 object CommonModules {
-    val module = module {
+    val module = garlarix.viewModelModule.apply {
+        // The store sells the premium plans and the detail screen's "skin".
+        single { BillingDataSource(BillingViewModel.PLANS.keys + "skin") }
+        single { AppBillingHelper(androidContext()) }
+        viewModel { RecommendationViewModel(get()) }
         viewModel { MainViewModel(get(), get()) }
         viewModel { IntroViewModel(get(), get()) }
         viewModel { params -> SlideViewModel(params.getOrNull()) }

@@ -1,7 +1,6 @@
 package yk
 
 import app.coins.CoinRepo
-import app.startup.PurchaseRepo
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
@@ -20,6 +19,5 @@ object CoreModules {
     }
 
     val extraModule = module {
-        single { PurchaseRepo(androidContext()) }
     }
 }

@@ -68,14 +68,14 @@ import a.a_2
 import home.HomeFragment
 import app.callbacks.h_2
 import app.callbacks.i_2
-import premium.SkinManager
+import app.skin.SkinManager
 import reward.RewardCallback
 import reward.RewardEarned
 import rewardresult.RewardStatus
 import settings.SettingsManager
 import skin.detail.SkinDetailFragment
 import app.selvirio.ui.PacksFragment
-import tracking.analytics
+import app.extensions.analytics
 
 import mini.moon.ads.rewarded.model.MiniRewardError
 import mini.moon.ads.rewarded.model.MiniRewardResult
