@@ -150,7 +150,7 @@ class SwitchRunnable(@JvmField val target: Any, @JvmField val tag: Int) : Runnab
             12 -> SsMediaSource.a(target as SsMediaSource)
 
             13 -> {
-                val context = (target as FirebaseMessaging).d
+                val context = FirebaseMessaging::class.java.getDeclaredField("context").apply { isAccessible = true }.get(target as FirebaseMessaging) as Context
                 val applicationContext = context.applicationContext
                 // The work is skipped once the stored flag is true. The application context is
                 // used when one exists.
