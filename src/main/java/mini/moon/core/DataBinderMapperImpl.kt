@@ -7,6 +7,8 @@ import androidx.databinding.ViewDataBinding
 import databinding.CoinDailyRewardDialogBinding
 import databinding.CoinSuggestionBinding
 import databinding.SplashBinding
+import databinding.IntroBinding
+import databinding.SlideBinding
 
 /** The core library's binding mapper: the bindings of its layouts join it as their screens come in. */
 class DataBinderMapperImpl : DataBinderMapper() {
@@ -14,6 +16,8 @@ class DataBinderMapperImpl : DataBinderMapper() {
         R.layout.mini_coin_suggestion_dialog_fragment -> CoinSuggestionBinding(bindingComponent, view)
         R.layout.mini_coin_daily_reward_dialog_fragment -> CoinDailyRewardDialogBinding(bindingComponent, view)
         R.layout.base_splash_activity -> SplashBinding(bindingComponent, view)
+        R.layout.core_introduction_fragment -> IntroBinding(bindingComponent, view)
+        R.layout.core_slide_fragment -> SlideBinding(bindingComponent, view)
         else -> null
     }
 
