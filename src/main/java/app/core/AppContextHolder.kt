@@ -2,10 +2,12 @@ package app.core
 
 import android.app.Application
 import android.content.Context
+import app.locale.applyLanguage
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.module.Module
+import repository.MarketingRepo
 
 /**
  * The application base: holds the running instance for code without a Context and asks the app
@@ -23,6 +25,8 @@ abstract class AppContextHolder : Application() {
         super.onCreate()
         instance = this
         configure()
+        // The language chosen on the language screen holds from the start.
+        MarketingRepo(this).selectedLanguage()?.let(::applyLanguage)
         // One Koin per application: a host that makes several in one process (tests) drops the last.
         stopKoin()
         startKoin {
