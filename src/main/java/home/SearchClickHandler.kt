@@ -2,7 +2,7 @@ package home
 
 import android.os.Bundle
 import android.view.View
-import app.analytics.getAdManager
+import app.extensions.analytics as getAdManager
 import app.bindings.MainScreenBinding
 
 class SearchClickHandler(

@@ -3,7 +3,7 @@ package home
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
-import app.analytics.getAdManager
+import app.extensions.analytics as getAdManager
 import app.settings.SettingsActivity
 import app.startup.SystemBarStyle
 import click.setClickableAfter

@@ -2,12 +2,12 @@ package skins
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
-import result.FlowBuilder
+import result.mapFlow
 import result.ResultState
 
 internal suspend fun SkinsViewModel.collectPremiumSkins() {
-    FlowBuilder
-        .mapResult(skinRepo.getPremiumSkins()) { skinUiModelMapper.toUiModels(it) }
+    skinRepo.observeDownloads()
+        .mapFlow { skinUiModelMapper.toUiModels(it) }
         .flowOn(Dispatchers.IO)
         .collect { state ->
             setFailed(state is ResultState.Failure)

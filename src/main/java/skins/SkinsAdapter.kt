@@ -6,7 +6,7 @@ import android.view.ViewGroup
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.m_2
+import androidx.fragment.app.FragmentActivity as m_2
 import androidx.recyclerview.widget.RecyclerView
 
 import mini.moon.recommendation.ItemRecommendedApp
@@ -34,7 +34,7 @@ class SkinsAdapter(
     AdListAdapter<SkinUiModel, RecyclerView.ViewHolder>(
         activity,
         "native_skins",
-        SkinUiModel.DiffCallback(),
+        SkinUiModel.SkinUiModelDiffCallback(),
         2,
         adMobAdId,
         "skins_recommended_apps",
@@ -47,7 +47,7 @@ class SkinsAdapter(
     class SkinViewHolder(val binding: SkinItemBindingBase) : RecommendedAppViewHolder(binding.root) {
         override fun bind(item: ItemRecommendedApp) {
             super.bind(item)
-            val id = android.support.v4.media.session.a_2.f("toString(...)")
+            val id = java.util.UUID.randomUUID().toString()
             // Alpha is fixed at 255, so the color is always opaque. nextInt(256) yields 0..255 per
             // channel. A new color is drawn on every bind, so a recycled holder changes color.
             val color = Color.argb(
@@ -72,7 +72,6 @@ class SkinsAdapter(
                 false,
                 true,
                 null,
-                4096
             )
 
             // contextHelper is lazy, so the placeholder drawables are created once per holder, on
@@ -87,7 +86,7 @@ class SkinsAdapter(
                 onClick(item)
             }
 
-            binding.j()
+            binding.executePendingBindings()
         }
 
         val contextHelper = lazy { PlaceholderDrawables.create(itemView.context, null) }
@@ -123,10 +122,10 @@ class SkinsAdapter(
     }
 
     /**
-     * Every view type gets a GuideAdViewHolder on the skin_item layout. bindViewHolder relies on
+     * Every skin row gets a GuideAdViewHolder on the skin_item layout. bindViewHolder relies on
      * this because it casts every holder to that type.
      */
-    override fun onCreateViewHolder(
+    override fun createItemViewHolder(
         parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
@@ -161,6 +160,6 @@ class SkinsAdapter(
             onItemClick(uiModel)
         }
 
-        skinHolder.binding.j()
+        skinHolder.binding.executePendingBindings()
     }
 }

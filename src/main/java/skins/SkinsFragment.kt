@@ -1,6 +1,6 @@
 package skins
 
-import analytics.AnalyticsProvider
+import analytics.AnalyticsBuilder
 import android.content.Context
 import android.os.Bundle
 import androidx.core.view.isVisible
@@ -14,7 +14,7 @@ import mini.tools.mlskin.presentation.model.SkinUiModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import ui.AnalyticsLogger
+import analytics.AnalyticsLogger
 
 class SkinsFragment : BaseFragment<SkinsFragmentBinding, SkinsViewModel>() {
 
@@ -36,10 +36,10 @@ class SkinsFragment : BaseFragment<SkinsFragmentBinding, SkinsViewModel>() {
      */
     private val adapter: skins.SkinsAdapter by lazy {
         skins.SkinsAdapter(
-            context = requireActivity(),
-            limit = viewModel.remoteConfigRepo.getItemLimit(),
-            showHeader = true,
-            onSkinClick = ::onItemClick
+            activity = requireActivity(),
+            adMobAdId = viewModel.remoteConfigRepo.getAdItemInterval(),
+            showCardFullWidth = true,
+            onItemClick = ::onItemClick
         )
     }
 
@@ -110,7 +110,7 @@ class SkinsFragment : BaseFragment<SkinsFragmentBinding, SkinsViewModel>() {
         // The item is passed through AdTaskRunnable, so it is handled after the ad step; the click
         // is logged right away either way.
         adManager.showFullScreenAd(context, callback, "full_detail", false)
-        logResultEvent(requireContext(), item.skinId)
+        logResultEvent(requireContext(), item.id)
     }
 
 
@@ -154,12 +154,12 @@ class SkinsFragment : BaseFragment<SkinsFragmentBinding, SkinsViewModel>() {
         val params = hashMapOf("id" to skinId)
         // Without a context nothing is logged; a null skinId is stored as a null string value.
         if (context != null) {
-            val component = AnalyticsProvider.from(context)
+            val component = AnalyticsBuilder(context).build()
             val bundle = Bundle()
             for ((key, value) in params.entries) {
                 bundle.putString(key, value)
             }
-            component.eventTracker().logEvent(bundle, "click_skin_item")
+            component.tracker().logEvent(bundle, "click_skin_item")
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import skin.repo.SkinConfig
 import skin.repo.SkinRepo
 import app.skin.data.SkinUiModelMapper
-import ij.AppContextHolder
+import app.core.AppContextHolder
 import java.util.UUID
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
@@ -17,18 +17,18 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import mini.tools.mlskin.presentation.model.SkinUiModel
 import mlskintools.configrefinebangbang.modskininjector.R
-import nj.ResultState
-import nj.asResult
-import nj.mapResult
-import ui.AnalyticsBuilder
+import result.ResultState
+import result.asResult
+import result.mapFlow as mapResult
+import analytics.AnalyticsBuilder
 import app.startup.CoinSuggestionViewModel
 
 class SkinsViewModel(
     private val skinType: String,
     private val query: String?,
-    private val skinRepo: SkinRepo,
-    private val skinUiModelMapper: SkinUiModelMapper,
-    private val remoteConfigRepo: SkinConfig
+    internal val skinRepo: SkinRepo,
+    internal val skinUiModelMapper: SkinUiModelMapper,
+    internal val remoteConfigRepo: SkinConfig
 ) : CoinSuggestionViewModel() {
 
     // Ten placeholder items with random colours as the initial value
@@ -37,12 +37,12 @@ class SkinsViewModel(
             // A random id per placeholder keeps the ten items distinct.
             SkinUiModel(
                 id = UUID.randomUUID().toString(),
-                state = "",
-                error = null,
-                url = "",
                 name = "",
-                skinType = "",
-                previewUrl = "",
+                thumbnailUrl = null,
+                trayIconName = "",
+                trayImageUrl = "",
+                packageNameLast8Digits = "",
+                contentImageUrl = "",
                 backgroundColor = Color.argb(
                     255,
                     Random.nextInt(256),
@@ -53,7 +53,8 @@ class SkinsViewModel(
                 null,
                 false,
                 false,
-                true
+                true,
+                price = null
             )
         }.filterNotNull()
     )
@@ -76,17 +77,7 @@ class SkinsViewModel(
             }
             "Recommended" -> {
                 viewModelScope.launch {
-                    // Each config list is collected to completion before the next one is read, so
-                    // a new list only takes effect once the previous skin flow ends.
-                    remoteConfigRepo.getRecommendedSkins().collect { recommended ->
-                        val recommendedSkins = skinRepo.observeAllSkins(*recommended.toTypedArray())
-                            .mapResult { skinUiModelMapper.toUiModels(it) }
-                        recommendedSkins.flowOn(Dispatchers.IO).collect {
-                            setFailed(it is ResultState.Failure)
-                            it.onSuccess { skins.value = it }
-                            it.onFailure { reportError(it) }
-                        }
-                    }
+                    collectRecommendedSkins()
                 }
             }
             "Downloaded", "Favorites" -> {
@@ -105,16 +96,7 @@ class SkinsViewModel(
             }
             "Premium" -> {
                 viewModelScope.launch {
-                    remoteConfigRepo.getExclusiveSkins().collect { exclusive ->
-                        val exclusiveSkins = skinRepo.observeAllSkins(*exclusive.toTypedArray()).mapResult {
-                            skinUiModelMapper.toUiModels(it)
-                        }
-                        exclusiveSkins.flowOn(Dispatchers.IO).collect {
-                            setFailed(it is ResultState.Failure)
-                            it.onSuccess { skins.value = it }
-                            it.onFailure { reportError(it) }
-                        }
-                    }
+                    collectPremiumSkins()
                 }
             }
             else -> {
@@ -136,7 +118,7 @@ class SkinsViewModel(
      * activeNetworkInfo and isConnectedOrConnecting are deprecated platform APIs.
      */
     @Suppress("DEPRECATION")
-    private fun reportError(e: Throwable?) {
+    internal fun reportError(e: Throwable?) {
         // Throws if the holder's context is null. When the network is up, the error carries no
         // message; only the offline case gets the network text.
         setError(AppContextHolder.context!!.let {
@@ -160,6 +142,6 @@ class SkinsViewModel(
         for ((key, value) in params) {
             bundle.putString(key, value)
         }
-        analytics.logger.logEvent(bundle, "on_get_skins_error")
+        analytics.getLogger().logEvent(bundle, "on_get_skins_error")
     }
 }

@@ -112,7 +112,8 @@ public abstract class ViewDataBinding extends BaseObservable {
         return old != null || data != null;
     }
 
-    protected static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater, int layoutId,
+    /** Public: the skin list's adapter calls it directly (where the binding's inflate was inlined). */
+    public static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater, int layoutId,
             ViewGroup parent, boolean attachToParent, Object bindingComponent) {
         return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent, (DataBindingComponent) bindingComponent);
     }

@@ -41,4 +41,7 @@ public abstract class HeaderBinding extends ViewDataBinding {
   }
 
   public abstract void setState(@Nullable UiItem.Header state);
+
+  /** With setState, the property RecommendedPacksAdapter sets. */
+  public UiItem.Header getState() { return mState; }
 }

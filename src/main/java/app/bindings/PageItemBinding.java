@@ -78,4 +78,9 @@ public abstract class PageItemBinding extends ViewDataBinding {
    * Takes only a CircularProgressDrawable, although mBackground is declared as a plain Drawable.
    */
   public abstract void setBackground(@Nullable CircularProgressDrawable background);
+
+  /** With the setters, the properties RecommendedPacksAdapter sets. */
+  public CategoryUiModel getState() { return mState; }
+
+  public CircularProgressDrawable getBackground() { return (CircularProgressDrawable) mBackground; }
 }

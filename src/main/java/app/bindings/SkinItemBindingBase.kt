@@ -36,6 +36,12 @@ abstract class SkinItemBindingBase(
 
     abstract fun setPlaceholder(placeholder: CircularProgressDrawable?)
 
+    fun setItem(item: SkinUiModel?) = setSkin(item)
+
+    /** The two views the list paints in the skin's colour: the tile and the name strip. */
+    val primaryColorView: View get() = rlContainer
+    val secondaryColorView: View get() = viewBackground
+
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): SkinItemBindingBase =

@@ -75,6 +75,7 @@ import rewardresult.RewardStatus
 import settings.SettingsManager
 import skin.detail.SkinDetailFragment
 import app.selvirio.ui.PacksFragment
+import app.selvirio.ui.onContentUnlocked
 import app.extensions.analytics
 
 import mini.moon.ads.rewarded.model.MiniRewardError
@@ -313,6 +314,14 @@ class DispatchCallback(val target: Any?, val kind: Int) : h_2, m.a_2, b6.b_2.a_2
                     vm.refresh()
                 }
             }
+        } else if (kind == 28) {
+            (target as PacksFragment).apply {
+                // Coin checkout result: paid, so the selected premium pack is unlocked for good
+                if (result?.resultCode == Activity.RESULT_OK) {
+                    selectedCategory?.let { preferences.putBoolean("pref_is_done_premium_pack_" + it.id, true) }
+                    SkinManager.onContentUnlocked(this)
+                }
+            }
         } else {
             (target as PacksFragment).apply {
                 // The result must be non-null here, unlike in the kind 24 branch.
@@ -329,14 +338,14 @@ class DispatchCallback(val target: Any?, val kind: Int) : h_2, m.a_2, b6.b_2.a_2
                     RewardStatus.SUCCESS -> {
                         // Mark the selected pack as done
                         selectedCategory?.let {
-                            val setting = preferences.value
+                            val setting = preferences
                             // The key is built from the pack id, so id 3 gives
                             // "pref_is_done_advanced_pack_3".
                             setting.putBoolean("pref_is_done_advanced_pack_" + it.id, true)
                         }
 
                         // Refresh the packs
-                        val vm = packsViewModel.value
+                        val vm = packsViewModel
                         // This runs after the preference write and posts a freshly mapped list to
                         // packs.
                         vm.packs.postValue(vm.packUiModelMapper.getSelviRio())

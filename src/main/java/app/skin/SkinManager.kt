@@ -5,7 +5,9 @@ import android.view.MenuItem
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import app.content.ContentViewModel
 import app.recommendation.RecommendationViewModel
+import app.startup.CoinSuggestionViewModel
 import mini.moon.iapv4.ui.PurchaseActivity
 import mini.moon.iapv4.ui.PurchaseDialog
 
@@ -26,6 +28,12 @@ interface SkinManager {
 
     /** Reloads what the premium state locks. */
     fun refresh()
+
+    /** The screen's own view model, where it has one to share. */
+    fun getPacksPresenter(): CoinSuggestionViewModel? = null
+
+    /** The view model of the content the screen unlocks, where it has one. */
+    fun getContentViewModel(): ContentViewModel? = null
 
     /** Call once the screen's view exists. */
     fun initSkinManager() {

@@ -58,6 +58,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import app.home.model.HomeUiModel
 import home.HomeFragment
 import skins.SkinsFragment
+import app.selvirio.ui.PacksFragment
 import androidx.core.os.bundleOf
 import com.my.target.l_2
 import futures.ResultFuture
@@ -182,7 +183,12 @@ class DispatchingRunnable(val kind: Int, val target: Any?, val payload: Any?, va
                 val uiModel = extra as HomeUiModel
                 val sku = payload as String
                 val context = fragment.context?:return
-                val title = uiModel.title
+                val title = uiModel.name
+                // The "skin_pack" tile opens the packs screen instead of a skin list.
+                if (sku == "skin_pack") {
+                    fragment.startActivity(IntentActivity.createIntent(context, PacksFragment::class.java, placement = "full_detail"))
+                    return
+                }
                 fragment.startActivity(IntentActivity.createIntent(context, SkinsFragment::class.java, bundleOf(
                     kotlin.Pair("arg_title", title),
                     kotlin.Pair("arg_skin_type", sku),

@@ -12,7 +12,7 @@ import mini.moon.common.R as CommonR
 import mini.moon.core.R as CoreR
 import mini.moon.iapv4.R as IapR
 import reward.RewardedAdDialog
-import tracking.AdsHelper
+import app.extensions.analytics
 
 /**
  * Advanced is checked before premium, so an item flagged as both always gets the rewarded-ad path,
@@ -44,7 +44,7 @@ class CategoryClickHandler(val fragment: PacksFragment) : (CategoryUiModel) -> U
             fragment.selectedCategory = item
             // Plural text is used only when coins > 1: 0 and 1 coins both get the singular
             // message, 2 gets the plural.
-            val coins = fragment.categoryModel.value.coinsForPremiumPack
+            val coins = fragment.categoryModel.getCoinsForPremiumPack()
             CoinCheckoutDialog.show(
                 fragment.requireContext(),
                 fragment.childFragmentManager,
@@ -78,7 +78,7 @@ class CategoryClickHandler(val fragment: PacksFragment) : (CategoryUiModel) -> U
             // The click event is logged after the ad call returns, whatever the ad does.
             val context = fragment.requireContext()
             val params = hashMapOf("id" to item.id)
-            val analytics = AdsHelper.getAdManager(context)
+            val analytics = context.analytics()
             val bundle = Bundle()
             // Each parameter becomes a string extra, so the id is sent under the key "id".
             for ((key, value) in params) {

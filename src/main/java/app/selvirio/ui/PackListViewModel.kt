@@ -5,11 +5,11 @@ import app.home.model.UiItem
 import app.skin.data.SkinPackListProvider
 import app.startup.CoinSuggestionViewModel
 
-class PackListViewModel(private val packUiModelMapper: SkinPackListProvider) :
+class PackListViewModel(internal val packUiModelMapper: SkinPackListProvider) :
     CoinSuggestionViewModel() {
 
     /**
      * Filled once from skin_data when the model is built.
      */
-    val packs = MutableLiveData<List<UiItem>>(packUiModelMapper.skin_data)
+    val packs = MutableLiveData<List<UiItem>>(packUiModelMapper.getSelviRio())
 }

@@ -6,18 +6,19 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.GridLayoutManager
-import app.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.bindings.ItemsListBinding
 import app.callbacks.DispatchCallback
-import app.runnable.ActivityResultHandler
+import app.callbacks.DispatchCallback as ActivityResultHandler
 import app.skin.SkinManager
 import app.startup.BaseFragment
 import app.startup.CoinSuggestionViewModel
-import app.preferences.Preferences
+import prefs.AppPreferences as Preferences
 import app.content.ContentViewModel
 import app.recommendation.RecommendationViewModel
-import app.skin.CategoryModel
+import skin.repo.SkinConfig as CategoryModel
 import app.home.model.CategoryUiModel
+import com.my.target.rb_2
 import mini.moon.ads.AdsManager
 import mini.tools.mlskin.R
 import org.koin.android.ext.android.inject
@@ -25,20 +26,20 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class PacksFragment : BaseFragment<ItemsListBinding, PackListViewModel>(), SkinManager {
 
-    private var selectedCategory: CategoryUiModel? = null
+    internal var selectedCategory: CategoryUiModel? = null
 
-    private val packsViewModel: PackListViewModel by viewModel()
+    internal val packsViewModel: PackListViewModel by viewModel()
 
-    private val categoryModel: CategoryModel by inject()
+    internal val categoryModel: CategoryModel by inject()
 
    /**
     * Result launchers are registered as field initializers because registration is only allowed
     * before the fragment is started.
     */
-   private val purchaseLauncher: ActivityResultLauncher<Intent> =
+   internal val purchaseLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DispatchCallback(this,26))
 
-    private val settingsLauncher: ActivityResultLauncher<Intent> =
+    internal val settingsLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this,28))
 
     /**
@@ -53,21 +54,21 @@ class PacksFragment : BaseFragment<ItemsListBinding, PackListViewModel>(), SkinM
         )
     }
 
-    private val recommendationViewModel: RecommendationViewModel by viewModel()
+    internal val recommendationViewModel: RecommendationViewModel by viewModel()
 
-    private val contentViewModel: ContentViewModel by viewModel()
+    internal val contentViewModel: ContentViewModel by viewModel()
 
-    private val preferences : Preferences by inject()
+    internal val preferences : Preferences by inject()
 
     override fun observeViewModel() {
         super.observeViewModel()
         // Tied to the view lifecycle, so the observer is dropped when the view is destroyed and
         // re-added with the new view.
         packsViewModel.packs.observe(viewLifecycleOwner) { items ->
-            if (items.size < categoryModel.getCategoryCount()) {
-                adapter.setItems(items)
+            if (items.size < categoryModel.getRequiredItemsForNativeAds()) {
+                adapter.setPlainItems(items)
             } else {
-                adapter.appendItems(items)
+                adapter.setCardItems(items)
             }
 
         }
@@ -80,7 +81,7 @@ class PacksFragment : BaseFragment<ItemsListBinding, PackListViewModel>(), SkinM
 
     override fun refresh() {
         // Loads packs synchronously and pushes them through the same observer as the first load.
-        packsViewModel.packs.value = packsViewModel.repository.getPacks()
+        packsViewModel.packs.value = packsViewModel.packUiModelMapper.getSelviRio()
     }
 
     override fun getPacksPresenter(): CoinSuggestionViewModel { return packsViewModel }
@@ -132,7 +133,16 @@ class PacksFragment : BaseFragment<ItemsListBinding, PackListViewModel>(), SkinM
         adsManager.loadNative(requireActivity(), "native_bottom_skins")
         adsManager.loadRewarded(requireActivity(), "reward_advanced_feature")
 
-        AnalyticsLogger.logEvent(requireContext(), "view_packs")
-        AnalyticsLogger.logEventWithParams(requireContext(), "view_packs", null)
+        AnalyticsLogger.logScreen(requireContext(), "view_packs")
+        AnalyticsLogger.logEvent(requireContext(), "view_packs", null)
     }
+}
+
+/**
+ * The selected pack was unlocked (paid with coins, or open to a premium account): the packs reload
+ * without its lock and its skin list opens.
+ */
+fun SkinManager.Companion.onContentUnlocked(fragment: PacksFragment) {
+    fragment.refresh()
+    fragment.selectedCategory?.let { rb_2(20, fragment, it).run() }
 }

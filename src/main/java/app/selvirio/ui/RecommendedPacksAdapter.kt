@@ -10,8 +10,8 @@ import app.bindings.PageItemBinding
 import app.home.model.CategoryUiModel
 import app.home.model.UiItem
 import click.setSingleClickListener
-import app.base.BaseAdapter
-import app.base.BaseViewHolder
+import ads.AdListAdapter as BaseAdapter
+import ads.RecommendedAppViewHolder as BaseViewHolder
 import placeholder.PlaceholderDrawables
 import java.util.UUID
 import mini.moon.recommendation.ItemRecommendedApp
@@ -25,7 +25,7 @@ class RecommendedPacksAdapter(
     activity: FragmentActivity,
     adInterval: Int,
     val onItemClick: (CategoryUiModel) -> Unit,
-) : BaseAdapter(
+) : BaseAdapter<Any, RecyclerView.ViewHolder>(
     activity = activity,
     positionId = "native_packs",
     diffCallback = UiItem.DiffCallback(),
@@ -35,13 +35,13 @@ class RecommendedPacksAdapter(
     adStart = 2
 ) {
 
-    override fun getAdLayoutRes(): Int = R.layout.guide_ad_item
+    override fun getLayoutRes(): Int = R.layout.guide_ad_item
 
     /**
      * App rows reuse the category row layout, so recommended apps and categories render alike in
      * the grid.
      */
-    override fun createAppHolder(parent: ViewGroup): BaseViewHolder {
+    override fun createSkinHolder(parent: ViewGroup): BaseViewHolder {
         val binding = PageItemBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         )
@@ -77,7 +77,7 @@ class RecommendedPacksAdapter(
      * Items must be UiItem, or the cast throws. A holder and item whose types don't match are left
      * unbound.
      */
-    override fun bindItem(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
         val uiItem = item as UiItem
         when {
             holder is HeaderViewHolder && uiItem is UiItem.Header -> {
@@ -122,16 +122,15 @@ class RecommendedPacksAdapter(
     class AppViewHolder(val binding: PageItemBinding) : BaseViewHolder(binding.root) {
         private val colors: CircularProgressDrawable by lazy { PlaceholderDrawables.create(itemView.context, null) }
 
-        override fun bindApp(app: ItemRecommendedApp) {
-            super.bindApp(app)
+        override fun bind(app: ItemRecommendedApp) {
+            super.bind(app)
             // A fresh random id is made on every bind, so the same app gets a different id each
             // time it is rebound.
             val uiModel = CategoryUiModel(
                 id = UUID.randomUUID().toString(),
-                title = app.title,
-                iconUrl = app.iconUrl,
-                isWallpaper = false,
-                isRasterIcon = true
+                name = app.title,
+                thumbnailUrl = app.iconUrl.orEmpty(),
+                isAdvanced = false
             )
 
             binding.apply {
@@ -142,7 +141,7 @@ class RecommendedPacksAdapter(
             }
 
             itemView.setSingleClickListener {
-                onAppClick(app)
+                onClick(app)
             }
 
             binding.executePendingBindings()

@@ -113,8 +113,8 @@ class rb_2(
                 val uiModel = argument as CategoryUiModel
                 val context: Context? = fragment.context
                 if (context != null) {
-                    val title = uiModel.title
-                    val skinType = uiModel.skinType
+                    val title = uiModel.name
+                    val skinType = uiModel.id
                     fragment.startActivity(IntentActivity.createIntent(context, SkinsFragment::class.java,
                         bundleOf("arg_title" to title, "arg_skin_type" to skinType, "arg_keyword" to null),
                         placement = "full_detail"))
