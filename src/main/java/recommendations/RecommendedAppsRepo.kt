@@ -5,12 +5,13 @@ import mini.moon.recommendation.ItemRecommendedApp
 import org.json.JSONArray
 
 /**
- * The recommended apps, from remote config "recommended_apps": a JSON list of
- * {package_name, title, icon_url, description}. Unset or invalid gives none.
+ * The recommended apps, from remote config "recommended_apps" (or the given key, e.g. a list
+ * screen's own): a JSON list of {package_name, title, icon_url, description}. Unset or invalid
+ * gives none.
  */
 class RecommendedAppsRepo(private val remoteConfig: FirebaseRemoteConfig) {
-    fun getRecommendedApps(): List<ItemRecommendedApp> = runCatching {
-        val json = JSONArray(remoteConfig.getString("recommended_apps"))
+    fun getRecommendedApps(key: String = "recommended_apps"): List<ItemRecommendedApp> = runCatching {
+        val json = JSONArray(remoteConfig.getString(key))
         List(json.length()) {
             val app = json.getJSONObject(it)
             ItemRecommendedApp(
