@@ -20,9 +20,14 @@ class Analytics {
 
     fun events() = this
 
+    fun eventLogger() = this
+
     fun log(data: Bundle, eventName: String) = logEvent(data, eventName)
 }
 
 class AnalyticsBuilder(context: Context) {
     fun build() = Analytics()
 }
+
+/** The app's event logger for [context]. */
+fun analyticsOf(context: Context) = AnalyticsBuilder(context).build()

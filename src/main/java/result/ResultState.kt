@@ -40,3 +40,13 @@ fun <T, R> Flow<ResultState<T>>.mapFlow(transform: suspend (T) -> R): Flow<Resul
         ResultState.Loading -> ResultState.Loading
     }
 }
+
+/** The flow as results (Loading, each value, a Failure): [asResult] in call form. */
+fun <T> asResultState(flow: Flow<T>) = flow.asResult()
+
+/** Hands a Success's number (e.g. a started download's id) to [action]. */
+fun ResultState<*>.onProgress(action: (Number) -> Unit) {
+    if (this is ResultState.Success && data is Number) action(data)
+}
+
+fun ResultState<*>.onError(action: (Throwable) -> Unit) = onFailure(action)

@@ -298,8 +298,9 @@ class DispatchCallback(val target: Any?, val kind: Int) : h_2, m.a_2, b6.b_2.a_2
     }
 
     override fun onActivityResult(result: ActivityResult?) {
-        // Kind 24 expects a SkinDetailFragment, and every other kind expects a PacksFragment.
-        if (kind == 24) {
+        // Kinds 24 and 27 (SkinDetailFragment's settings and permission launchers) expect a
+        // SkinDetailFragment, and every other kind expects a PacksFragment.
+        if (kind == 24 || kind == 27) {
             (target as SkinDetailFragment).apply {
                 result as ActivityResult?
 

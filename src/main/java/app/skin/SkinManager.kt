@@ -46,5 +46,8 @@ interface SkinManager {
 
         /** The home menu's premium entry: the same screen. */
         fun requestLaunchPremium(fragment: Fragment) = openPremiumScreen(fragment)
+
+        /** A premium user skips the rewarded ad: the screen reloads what the reward gives. */
+        fun show(screen: SkinManager) = screen.refresh()
     }
 }

@@ -1,6 +1,6 @@
 package skin.detail
 
-import app.result.ResultState
+import result.ResultState
 import data.skin.SkinEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
@@ -17,8 +17,8 @@ internal suspend fun SkinDetailViewModel.cancelDownloadSkinCoroutine() {
         .collect(CancelDownloadCollector)
 }
 
-private object CancelDownloadCollector : FlowCollector<ResultState> {
+private object CancelDownloadCollector : FlowCollector<ResultState<*>> {
 
-    override suspend fun emit(result: ResultState) {
+    override suspend fun emit(result: ResultState<*>) {
     }
 }

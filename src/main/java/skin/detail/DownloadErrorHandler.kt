@@ -3,9 +3,9 @@ package skin.detail
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Bundle
-import app.context.AppContextHolder
-import app.ui.AnalyticsBuilder
-import app.ui.UiHelper
+import app.core.AppContextHolder
+import analytics.AnalyticsBuilder
+import analytics.Analytics as UiHelper
 import data.skin.SkinEntity
 
 internal class DownloadErrorHandler constructor(

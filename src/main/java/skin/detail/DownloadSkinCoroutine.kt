@@ -1,6 +1,6 @@
 package skin.detail
 
-import app.result.ResultState
+import result.ResultState
 import data.skin.SkinEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -26,9 +26,9 @@ internal suspend fun SkinDetailViewModel.downloadSkinCoroutine() {
 private class DownloadSkinCollector constructor(
     private val viewModel: SkinDetailViewModel,
     private val skinItem: SkinEntity
-) : FlowCollector<ResultState> {
+) : FlowCollector<ResultState<*>> {
 
-    override suspend fun emit(result: ResultState) {
+    override suspend fun emit(result: ResultState<*>) {
         // Only progress and error results are handled here. Other states are ignored.
         result.onProgress(UpdateDownloadProgress(viewModel))
         result.onError(DownloadErrorHandler(viewModel, skinItem))

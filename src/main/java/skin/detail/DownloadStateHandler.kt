@@ -4,7 +4,7 @@ import analytics.AnalyticsBuilder
 import android.app.DownloadManager
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
-import app.AppContextHolder
+import app.core.AppContextHolder
 import kotlinx.coroutines.launch
 import mini.tools.mlskin.presentation.model.SkinUiModel
 
@@ -33,7 +33,7 @@ internal class DownloadStateHandler(
                 // Cancelling suspends, so it is launched separately from this non-suspending
                 // callback.
                 viewModel.viewModelScope.launch {
-                    viewModel.cancelDownloadSkin()
+                    viewModel.cancelDownloadSkinCoroutine()
                 }
                 AnalyticsBuilder(AppContextHolder.context!!).build().tracker().logEvent(
                     Bundle().apply { hashMapOf("id" to skinId).forEach { (k, v) -> putString(k, v) } },

@@ -1,7 +1,7 @@
 package skin.detail
 
-import app.result.ResultState
-import app.result.asResultState
+import result.ResultState
+import result.asResultState
 import data.skin.SkinEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -31,8 +31,8 @@ internal suspend fun SkinDetailViewModel.markSkinPurchasedCoroutine() {
         .collect(MarkPurchasedSinkCollector)
 }
 
-private object MarkPurchasedSinkCollector : FlowCollector<ResultState> {
+private object MarkPurchasedSinkCollector : FlowCollector<ResultState<*>> {
 
-    override suspend fun emit(result: ResultState) {
+    override suspend fun emit(result: ResultState<*>) {
     }
 }

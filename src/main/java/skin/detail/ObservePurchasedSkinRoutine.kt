@@ -3,7 +3,7 @@ package skin.detail
 import analytics.AnalyticsBuilder
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
-import app.AppContextHolder
+import app.core.AppContextHolder
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
@@ -15,7 +15,7 @@ internal suspend fun SkinDetailViewModel.observePurchasedSkin(): Unit =
     billing.config.purchasedSkins.asStateFlow().collect { purchases ->
         if (purchases.contains("skin")) {
             val vm = this
-            vm.viewModelScope.launch { vm.markSkinPurchased() }
+            vm.viewModelScope.launch { vm.markSkinPurchasedCoroutine() }
 
             AnalyticsBuilder(AppContextHolder.context!!).build().tracker().logEvent(
                 Bundle().apply {

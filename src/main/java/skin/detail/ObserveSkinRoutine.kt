@@ -2,7 +2,7 @@ package skin.detail
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
-import result.mapAsResult
+import result.mapFlow as mapAsResult
 
 /**
  * Collects until cancelled; a null entity maps to null, which DownloadStateHandler ignores.

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 
 internal suspend fun SkinDetailViewModel.requestDownloadSkin(): Unit {
         if (requiresPurchase()) {
-            val price = priceProvider.price()
+            val price = priceProvider.getCoinsForPremiumSkin()
             // An ineligible or null answer publishes the price with a null result and skips the
             // purchase.
             billing.isEligible("skin").first().let { isEligible ->

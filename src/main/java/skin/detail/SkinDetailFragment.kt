@@ -12,23 +12,25 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.lifecycle.viewModelScope
-import app.analytics.logEvent
-import app.analytics.logScreen
+import analytics.AnalyticsLogger.logEvent
+import analytics.AnalyticsLogger.logScreen
 import app.bindings.DownloadItemBinding
 import checkout.CoinCheckoutDialog as CoinCheckoutHandler
-import skin.detail.CoinProvider
+import app.coins.CoinRepo as CoinProvider
 import app.selvirio.ui.ToolbarClickListener
 import click.setSingleClickListener
 import app.message.MessageDisplay
-import app.observer.AnalyticsObserver
+import analytics.AnalyticsObserver
 import reward.RewardedAdDialog as RewardInstallHandler
 import app.startup.BaseFragment
-import app.tasks2.SkinStateHelper
-import app.ui.MarketingRepo
+import app.content.ContentViewModel as SkinStateHelper
+import app.recommendation.RecommendationViewModel as MarketingRepo
 import app.skin.SkinManager
-import app.util.analyticsClient
-import callbacks.ActivityResultHandler
-import dispatch.ActivityResultDispatcher
+import analytics.analyticsOf as analyticsClient
+import app.callbacks.DispatchCallback as ActivityResultHandler
+import app.callbacks.DispatchCallback as ActivityResultDispatcher
+import skin.detail.ShowSkinAction as BuySkinCallback
+import skin.detail.SkinActionRunner as DispatchCallback
 import kotlinx.coroutines.launch
 import mini.moon.ads.AdsManager
 import mini.moon.ads.rewarded.model.MiniRewardRequest
@@ -52,7 +54,7 @@ class SkinDetailFragment : BaseFragment<DownloadItemBinding, SkinDetailViewModel
     private val skinViewModel: SkinDetailViewModel by viewModel {
         parametersOf(arguments?.getParcelable<Parcelable>("arg_skin"))
     }
-    private val lifecycleObserver: AnalyticsObserver by inject()
+    internal val lifecycleObserver = inject<AnalyticsObserver>()
     /**
      * Lazy because requireContext() throws before attach. The first read in bindViewModel creates
      * the helper once for this fragment instance.
@@ -70,7 +72,7 @@ class SkinDetailFragment : BaseFragment<DownloadItemBinding, SkinDetailViewModel
 
     // === Activity Result Launchers ===
     private val installLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(StartActivityForResult(), com.amazon.aps.ads.activity.a_2(this, 28))
+        registerForActivityResult(StartActivityForResult(), RewardResultCallback(this))
 
     /**
      * The Activity Result API only allows registration before the fragment is created, so all
@@ -83,7 +85,7 @@ class SkinDetailFragment : BaseFragment<DownloadItemBinding, SkinDetailViewModel
         registerForActivityResult(StartActivityForResult(), ActivityResultHandler(this, 27))
 
     private val checkoutLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(StartActivityForResult(), com.amazon.aps.ads.a_2(this, 28))
+        registerForActivityResult(StartActivityForResult(), CheckoutResultCallback(this))
 
     override val layoutId = R.layout.skin_detail_fragment
 
@@ -102,10 +104,10 @@ class SkinDetailFragment : BaseFragment<DownloadItemBinding, SkinDetailViewModel
     override val viewModel: SkinDetailViewModel get() = skinViewModel
 
     override fun onDismiss() {}
-    override fun getDownloadStore(): MarketingRepo = downloadViewModel
-    override fun getAdStateStore(): SkinStateHelper = adViewModel
+    override fun getRecommendationViewModel(): MarketingRepo = downloadViewModel
+    override fun getContentViewModel(): SkinStateHelper = adViewModel
     override fun getSuccessTitleResId(): Int? = R.string.common_download_successful
-    override fun getRemoveAdsView(): View = binding!!.tvRemoveAds
+    override fun getAnchorView(): View = binding!!.tvRemoveAds
     override fun getAppTitleTitle(): String =
         appContext().getString(
             mini.moon.common.R.string.rate_app_title_app_name,
@@ -116,7 +118,7 @@ class SkinDetailFragment : BaseFragment<DownloadItemBinding, SkinDetailViewModel
         super.onAttach(context)
         // The observer is attached to the host activity's lifecycle, not the fragment's or its
         // view's.
-        activity?.lifecycle?.addObserver(lifecycleObserver.observer)
+        activity?.lifecycle?.addObserver(lifecycleObserver.value.observer)
     }
 
     override fun observeViewModel() {
@@ -158,12 +160,14 @@ class SkinDetailFragment : BaseFragment<DownloadItemBinding, SkinDetailViewModel
                 R.string.remain_amount_plural, it
             ) else getString(R.string.remain_amount_singular, it)
         }
-        initRewards()
+        initSkinManager()
     }
 
     override fun getSkinState(): SettingsManager = settingsManager
 
-    override fun getOptionsMenuItem(): MenuItem? = null
+    override fun getMenuItem(): MenuItem? = null
+
+    override fun refresh() = viewModel.refresh()
 
     override fun setupViews() {
         val toolbar = binding!!.toolbar
@@ -171,7 +175,7 @@ class SkinDetailFragment : BaseFragment<DownloadItemBinding, SkinDetailViewModel
         // The tint is applied once from the current value. If the skin is not loaded yet, no tint
         // is set, and onSkinChanged does not repaint it.
         viewModel.skin.value?.let {
-            binding!!.viewColor.backgroundTintList = ColorStateList.valueOf(it.color)
+            binding!!.viewColor.backgroundTintList = ColorStateList.valueOf(it.backgroundColor)
         }
         getDownloadView().setOnClickDownload(::downloadSkin)
         getDownloadView().setOnClickCancel(::cancelDownload)
@@ -188,7 +192,7 @@ class SkinDetailFragment : BaseFragment<DownloadItemBinding, SkinDetailViewModel
             // unselected heart, so it reports the state the tap moves to. It is "" when no skin is
             // loaded.
             val isFavorite = viewModel.skin.value?.let {
-                (it.favorite == null).toString()
+                (it.favoriteInfo == null).toString()
             } ?: ""
             val context = requireContext()
             val params = viewModel.skin.value?.toEventParams()?.apply {
@@ -204,7 +208,7 @@ class SkinDetailFragment : BaseFragment<DownloadItemBinding, SkinDetailViewModel
             client.tracker().logEvent(bundle, "click_skin_favorite")
             // viewModelScope keeps the toggle running if the view is destroyed mid-toggle. It is
             // cancelled only when the ViewModel is cleared.
-            viewModel.viewModelScope.launch(block = ToggleFavoriteRoutine(viewModel, null))
+            viewModel.viewModelScope.launch { viewModel.toggleFavorite() }
         }
         initBannerAd()
         initNativeAd()
@@ -242,7 +246,7 @@ class SkinDetailFragment : BaseFragment<DownloadItemBinding, SkinDetailViewModel
     private fun cancelDownload() {
         // The cancel request starts before the analytics call, and the event is logged whatever
         // the cancel outcome.
-        viewModel.viewModelScope.launch(block = CancelDownloadSkinCoroutine(viewModel, null))
+        viewModel.viewModelScope.launch { viewModel.cancelDownloadSkinCoroutine() }
         val context = requireContext()
         val params = viewModel.skin.value?.toEventParams()
         val client = analyticsClient(context)
@@ -263,7 +267,7 @@ class SkinDetailFragment : BaseFragment<DownloadItemBinding, SkinDetailViewModel
         }
         client.tracker().logEvent(bundle, "click_skin_play")
         val fragmentActivity = requireActivity()
-        val callback = com.vungle.ads.k_2(this, 18)
+        val callback = PlayCallback(this)
         // Shared ads manager, created on first use
         if (AdsManager.instance == null) {
             AdsManager.instance = AdsManager(fragmentActivity)
@@ -274,7 +278,7 @@ class SkinDetailFragment : BaseFragment<DownloadItemBinding, SkinDetailViewModel
 
     private fun onSkinChanged(skin: SkinUiModel) {
         binding!!.ivFavorite.setImageResource(
-            if (skin.favorite != null) R.drawable.ic_heart_selected else R.drawable.ic_heart
+            if (skin.favoriteInfo != null) R.drawable.ic_heart_selected else R.drawable.ic_heart
         )
         // Premium state is re-read on every skin emission rather than cached.
         getDownloadView().setPremium(viewModel.isPremium())
@@ -323,7 +327,7 @@ class SkinDetailFragment : BaseFragment<DownloadItemBinding, SkinDetailViewModel
                     R.string.reward_amount_message_plural,
                     viewModel.rewardAmount
                 ) else getString(R.string.reward_amount_message_singular, viewModel.rewardAmount),
-                getDownloadStore().rewardReady().value == true
+                getRecommendationViewModel().premiumStatus().value == true
             ),
             installLauncher,
             DispatchCallback(this)

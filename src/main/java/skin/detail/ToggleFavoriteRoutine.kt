@@ -15,7 +15,7 @@ internal suspend fun SkinDetailViewModel.toggleFavorite(): Unit =
         val updated = domain.copy(
             favoriteInfo = if (domain.favoriteInfo == null) FavoriteInfo(System.currentTimeMillis()) else null
         )
-        skinRepo.cacheSkins(arrayOf(updated))
+        skinRepo.cacheSkins(updated)
         emit(Unit)
     }
         .asResult()

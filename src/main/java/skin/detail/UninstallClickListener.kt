@@ -3,9 +3,9 @@ package skin.detail
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import app.analytics.uiHelper
+import analytics.analyticsOf as uiHelper
 import app.startup.ConfirmDialogHelper
-import app.ui.UiHelper
+import analytics.Analytics as UiHelper
 
 internal class UninstallClickListener constructor(fragment: SkinDetailFragment) : Function1<View, Unit> {
 

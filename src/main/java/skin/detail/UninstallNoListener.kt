@@ -2,8 +2,8 @@ package skin.detail
 
 import android.content.Context
 import android.os.Bundle
-import app.analytics.uiHelper
-import app.ui.UiHelper
+import analytics.analyticsOf as uiHelper
+import analytics.Analytics as UiHelper
 
 internal class UninstallNoListener constructor(fragment: SkinDetailFragment) : Function0<Unit> {
 

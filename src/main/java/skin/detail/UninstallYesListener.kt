@@ -3,8 +3,8 @@ package skin.detail
 import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
-import app.analytics.uiHelper
-import app.ui.UiHelper
+import analytics.analyticsOf as uiHelper
+import analytics.Analytics as UiHelper
 import kotlinx.coroutines.launch
 
 internal class UninstallYesListener constructor(fragment: SkinDetailFragment) : Function0<Unit> {
@@ -18,7 +18,7 @@ internal class UninstallYesListener constructor(fragment: SkinDetailFragment) : 
             val viewModel = this.fragment.viewModel
             // Runs in viewModelScope, so it outlives this listener and is cancelled only when the
             // view model is cleared.
-            viewModel.viewModelScope.launch { uninstallSkinRoutine(viewModel) }
+            viewModel.viewModelScope.launch { viewModel.uninstallSkin() }
             val context: Context? = this.fragment.requireContext()
             val params = model.toEventParams()
             // Adds the screen name to the skin's own event parameters.

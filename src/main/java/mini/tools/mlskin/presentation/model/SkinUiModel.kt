@@ -107,6 +107,8 @@ data class SkinUiModel constructor(
         return hashMapOf("id" to id)
     }
 
+    fun toEventParams() = toMap()
+
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<SkinUiModel> = SkinUiModelCreator()
