@@ -1,6 +1,8 @@
 package skin.detail
 
 import result.ResultState
+import result.onError
+import result.onProgress
 import data.skin.SkinEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
