@@ -1,6 +1,8 @@
 package skin.detail
 
-import app.result.ResultState
+import result.ResultState
+import result.onError
+import result.onProgress
 import data.skin.SkinEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -26,9 +28,9 @@ internal suspend fun SkinDetailViewModel.downloadSkinCoroutine() {
 private class DownloadSkinCollector constructor(
     private val viewModel: SkinDetailViewModel,
     private val skinItem: SkinEntity
-) : FlowCollector<ResultState> {
+) : FlowCollector<ResultState<*>> {
 
-    override suspend fun emit(result: ResultState) {
+    override suspend fun emit(result: ResultState<*>) {
         // Only progress and error results are handled here. Other states are ignored.
         result.onProgress(UpdateDownloadProgress(viewModel))
         result.onError(DownloadErrorHandler(viewModel, skinItem))
