@@ -25,4 +25,8 @@ class Analytics {
 
 class AnalyticsBuilder(context: Context) {
     fun build() = Analytics()
+
+    companion object {
+        fun get(context: Context) = AnalyticsBuilder(context).build()
+    }
 }

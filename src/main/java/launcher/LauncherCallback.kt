@@ -2,7 +2,7 @@ package launcher
 
 import android.content.Context
 import android.os.Bundle
-import analytics.AnalyticsProvider
+import analytics.AnalyticsBuilder as AnalyticsProvider
 import org.bidon.sdk.ads.Ad
 
 class LauncherCallback(
@@ -51,7 +51,7 @@ class LauncherCallback(
                     adImpl.emitEvent(
                         org.bidon.sdk.adapter.AdEvent.PaidRevenue(
                             ad,
-                            androidx.appcompat.widget.m_2.g(value)
+                            a.a_2.r(value)
                         )
                     )
                 }
@@ -63,7 +63,7 @@ class LauncherCallback(
                     adImpl.emitEvent(
                         org.bidon.sdk.adapter.AdEvent.PaidRevenue(
                             ad,
-                            androidx.appcompat.widget.m_2.g(value)
+                            a.a_2.r(value)
                         )
                     )
                 }

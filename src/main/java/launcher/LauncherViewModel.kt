@@ -7,10 +7,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.skin.data.SkinUiModelMapper
 import app.startup.CoinSuggestionViewModel
-import context.AppContextHolder
+import app.core.AppContextHolder
 import events.LiveEvent
-import install.SkinInstallState
+import net.lingala.zip4j.progress.ProgressMonitor as SkinInstallState
 import kotlinx.coroutines.launch
+import repository.MarketingRepo
 import mini.tools.mlskin.presentation.model.SkinUiModel
 import skin.repo.SkinRepo
 
@@ -20,7 +21,7 @@ class LauncherViewModel constructor(
     val skinRepo: SkinRepo
 ) : CoinSuggestionViewModel() {
 
-    private val skinState: MutableLiveData<SkinUiModel> = MutableLiveData(skin)
+    val skinState: MutableLiveData<SkinUiModel> = MutableLiveData(skin)
     val events: LiveEvent<Unit> = LiveEvent()
 
     fun getSkinState(): SkinUiModel = skinState.getValue()!!
@@ -28,6 +29,7 @@ class LauncherViewModel constructor(
     fun logInstallError(error: Throwable?) {
         // A null error is still reported, as a bare Throwable, and logged as "Unknown error".
         setError(error ?: Throwable())
+        MarketingRepo(AppContextHolder.instance!!).setInstallResult(false)
         val params = AnalyticsBuilder(AppContextHolder.instance!!).build()
         val data = getSkinState().toMap().apply {
             put("api_version", Build.VERSION.SDK_INT.toString())
@@ -41,19 +43,20 @@ class LauncherViewModel constructor(
     }
 
     fun onInstallSuccess(skinInstallState: SkinInstallState?) {
-        // The caching coroutine reads skin state on the IO dispatcher, possibly after the reset
-        // below; it sets isPurchased = true on its own copy either way.
+        // The caching coroutine reads skin state on the IO dispatcher, possibly after the update
+        // below; it sets isInstalled = true on its own copy either way.
         viewModelScope.launch { UpdateSkinInstalledCoroutine(this@LauncherViewModel).run() }
+        MarketingRepo(AppContextHolder.instance!!).setInstallResult(true)
         events.value = Unit
-        skinState.value = getSkinState().copy(isPurchased = false, isEmpty = true)
+        skinState.value = getSkinState().copy(isInstalled = true, isEmpty = true)
         val params = AnalyticsBuilder(AppContextHolder.instance!!).build()
         val data = getSkinState().toMap().apply {
             put("api_version", Build.VERSION.SDK_INT.toString())
-            // A null state omits the result key. READY and IN_PROGRESS get fixed labels, and any
-            // other status is logged by its enum name.
-            when (val status = skinInstallState?.status) {
-                SkinInstallState.Status.READY -> put("result", "SUCCESS")
-                SkinInstallState.Status.IN_PROGRESS -> put("result", "WORK_IN_PROGRESS")
+            // A null state omits the result key. SUCCESS and WORK_IN_PROGRESS get fixed labels, and any
+            // other result is logged by its enum name.
+            when (val status = skinInstallState?.result) {
+                SkinInstallState.Result.SUCCESS -> put("result", "SUCCESS")
+                SkinInstallState.Result.WORK_IN_PROGRESS -> put("result", "WORK_IN_PROGRESS")
                 null -> Unit
                 else -> put("result", status.name)
             }

@@ -17,9 +17,9 @@ class PermissionListener(
         report: com.karumi.dexter.MultiplePermissionsReport,
     ) {
         if (report.areAllPermissionsGranted()) {
-            val viewModel = fragment.viewModel()
+            val viewModel = fragment.viewModel
             viewModel.viewModelScope.launch {
-                SkinBelow30Installer(viewModel)
+                SkinBelow30Installer(viewModel).installSkinBelow30()
             }
         }
     }

@@ -3,33 +3,33 @@ package launcher
 import android.os.Bundle
 import android.os.Environment
 import androidx.core.net.toFile
-import core.AppContextHolder
-import errors.SkinInstallException
-import headers.ZipReader
+import app.core.AppContextHolder
+import net.lingala.zip4j.exception.ZipException as SkinInstallException
+import net.lingala.zip4j.headers.HeaderReader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import model.ZipArchive
-import model.ZipReadOptions
-import params.UnzipOptions
-import progress.SkinInstallState
+import net.lingala.zip4j.model.ZipModel as ZipArchive
+import net.lingala.zip4j.model.Zip4jConfig
+import net.lingala.zip4j.model.UnzipParameters as UnzipOptions
+import net.lingala.zip4j.progress.ProgressMonitor as SkinInstallState
 import result.ResultState
-import result.toResult
-import split.SplitZipStream
-import tasks.ZipExtractTask
-import tasks.ZipExtractor
-import ui.AnalyticsBuilder
-import util.SplitZipUtils
+import result.asResult as toResult
+import net.lingala.zip4j.io.inputstream.NumberedSplitRandomAccessFile
+import net.lingala.zip4j.tasks.AsyncZipTask
+import net.lingala.zip4j.tasks.ExtractAllFilesTask
+import analytics.AnalyticsBuilder
+import net.lingala.zip4j.util.FileUtils
 import java.io.File
 import java.io.IOException
 import java.io.RandomAccessFile
 
-internal class SkinBelow30Installer(private val viewModel: MlLauncherViewModel) {
+internal class SkinBelow30Installer(private val viewModel: LauncherViewModel) {
 
     suspend fun installSkinBelow30() {
         flow<SkinInstallState?> {
-            val zipUri = viewModel.skinMapper.toDomain(viewModel.selectedSkin).getZipUri(
+            val zipUri = viewModel.skinUiModelMapper.toDomain(viewModel.getSkinState()).getZipUri(
                 context = AppContextHolder.context!!
             )
             val file = zipUri.toFile()
@@ -76,15 +76,15 @@ internal class SkinBelow30Installer(private val viewModel: MlLauncherViewModel) 
                 zipArchive = try {
                     val randomAccessFile: RandomAccessFile
                     if (file.name.endsWith(".zip.001")) {
-                        val splitFiles = SplitZipUtils.getSortedSplitFiles(file)
-                        val splitStream = SplitZipStream(file, splitFiles)
+                        val splitFiles = FileUtils.getAllSortedNumberedSplitFiles(file)
+                        val splitStream = NumberedSplitRandomAccessFile(file, "r", splitFiles)
                         randomAccessFile = splitStream
-                        splitStream.openSplit(splitStream.splitFiles.size - 1)
+                        splitStream.openLastSplitFileForReading()
                     } else {
                         randomAccessFile = RandomAccessFile(file, "r")
                     }
                     randomAccessFile.use { input ->
-                        val archive = ZipReader().readHeaders(input, ZipReadOptions(4096, true))
+                        val archive = HeaderReader().readAllHeaders(input, Zip4jConfig(null, 4096))
                         archive.zipFile = file
                         archive
                     }
@@ -95,23 +95,23 @@ internal class SkinBelow30Installer(private val viewModel: MlLauncherViewModel) 
                 }
             }
 
-            val extractor: ZipExtractTask = ZipExtractor(
+            val extractor = ExtractAllFilesTask(
                 zipArchive,
                 null,
                 unzipOptions,
-                ZipExtractTask.Params(null, state),
+                AsyncZipTask.AsyncTaskParameters(null, false, state),
             )
 
-            val executeParams = ZipExtractor.Params(
+            val executeParams = ExtractAllFilesTask.ExtractAllFilesTaskParameters(
                 destPath,
-                ZipReadOptions(4096, true),
+                Zip4jConfig(null, 4096),
             )
 
-            val taskState = extractor.installState
+            val taskState = state
             taskState.totalWork = 0L
-            taskState.workCompleted = 0L
+            taskState.fullReset()
             taskState.state = SkinInstallState.State.BUSY
-            extractor.execute(executeParams, taskState)
+            extractor.execute(executeParams)
 
             while (state.state != SkinInstallState.State.READY) {
                 delay(100)
@@ -125,8 +125,8 @@ internal class SkinBelow30Installer(private val viewModel: MlLauncherViewModel) 
                 viewModel.setFailed(state is ResultState.Failure)
 
                 state.onSuccess { result ->
-                    if (result != null && (result.step == SkinInstallState.Step.ERROR || result.step == SkinInstallState.Step.TIMEOUT)) {
-                        viewModel.logInstallError(result.error)
+                    if (result != null && (result.result == SkinInstallState.Result.ERROR || result.result == SkinInstallState.Result.CANCELLED)) {
+                        viewModel.logInstallError(result.exception)
                     } else {
                         viewModel.onInstallSuccess(result)
                     }

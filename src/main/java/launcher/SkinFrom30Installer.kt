@@ -1,24 +1,25 @@
 package launcher
 
+import android.content.ContentResolver
 import android.net.Uri
 import android.os.Bundle
 import android.provider.DocumentsContract
 import android.webkit.MimeTypeMap
 import androidx.core.net.toFile
-import compress.ZipInputReader
-import core.AppContextHolder
+import java.util.zip.ZipInputStream as ZipInputReader
+import app.core.AppContextHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import result.ResultState
-import result.toResult
-import ui.AnalyticsBuilder
+import result.asResult as toResult
+import analytics.AnalyticsBuilder
 
-internal class SkinFrom30Installer(private val viewModel: MlLauncherViewModel) {
+internal class SkinFrom30Installer(private val viewModel: LauncherViewModel) {
 
     suspend fun installSkinFrom30() {
         flow<Unit> {
-            val zipUri = viewModel.skinMapper.toDomain(viewModel.selectedSkin).getZipUri(
+            val zipUri = viewModel.skinUiModelMapper.toDomain(viewModel.getSkinState()).getZipUri(
                 context = AppContextHolder.context!!
             )
             val file = zipUri.toFile()
@@ -153,6 +154,18 @@ internal class SkinFrom30Installer(private val viewModel: MlLauncherViewModel) {
                 state.onSuccess { viewModel.onInstallSuccess(null) }
                 state.onFailure { viewModel.logInstallError(it) }
             }
+    }
+
+    /** The child named [name] (a folder when [mimeType] is one) that [parentUri] lists, or null. */
+    private fun queryDocument(resolver: ContentResolver, parentUri: Uri, mimeType: String, name: String): Uri? {
+        val dir = DocumentsContract.Document.MIME_TYPE_DIR
+        resolver.query(parentUri, arrayOf("document_id", "_display_name", "mime_type"), null, null, null)?.use { c ->
+            while (c.moveToNext()) {
+                if (c.getString(1) == name && (c.getString(2) == dir) == (mimeType == dir))
+                    return DocumentsContract.buildDocumentUriUsingTree(parentUri, c.getString(0))
+            }
+        }
+        return null
     }
 
     private fun isWithinTarget(name: String): Boolean =

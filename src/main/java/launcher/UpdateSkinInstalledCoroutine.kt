@@ -20,11 +20,11 @@ class UpdateSkinInstalledCoroutine constructor(
     private class UpdateSkinInstalledCollector(private val viewModel: LauncherViewModel) {
 
         /**
-         * Caches the current skin marked as purchased, then emits once.
+         * Caches the current skin marked as installed, then emits once.
          */
         suspend fun collect(scope: FlowCollector<Unit>) {
             val skinCollector = viewModel.skinUiModelMapper.toDomain(viewModel.getSkinState()).copy(
-                isPurchased = true
+                isInstalled = true
             )
             viewModel.skinRepo.cacheSkins(skinCollector)
             scope.emit(Unit)

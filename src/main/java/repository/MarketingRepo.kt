@@ -16,8 +16,16 @@ class MarketingRepo(context: Context) {
 
     fun isLanguageSelected() = prefs.getBoolean(KEY_LANGUAGE_SELECTED, false)
 
+    /** Records how the last skin install ended. */
+    fun setInstallResult(success: Boolean) = prefs.edit().putBoolean(KEY_INSTALL_SUCCESS, success).apply()
+
+    fun isSuccess() = prefs.getBoolean(KEY_INSTALL_SUCCESS, false)
+
+    fun isError() = !prefs.getBoolean(KEY_INSTALL_SUCCESS, true)
+
     private companion object {
         const val KEY_INTRO_COMPLETED = "intro_completed"
         const val KEY_LANGUAGE_SELECTED = "language_selected"
+        const val KEY_INSTALL_SUCCESS = "install_success"
     }
 }
