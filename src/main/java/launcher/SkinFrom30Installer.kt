@@ -159,7 +159,7 @@ internal class SkinFrom30Installer(private val viewModel: LauncherViewModel) {
     /** The child named [name] (a folder when [mimeType] is one) that [parentUri] lists, or null. */
     private fun queryDocument(resolver: ContentResolver, parentUri: Uri, mimeType: String, name: String): Uri? {
         val dir = DocumentsContract.Document.MIME_TYPE_DIR
-        resolver.query(parentUri, arrayOf("document_id", "_display_name", "mime_type"), null, null, null)?.use { c ->
+        resolver.query(parentUri, arrayOf("document_id", "_display_name", "mime_type"), null, null)?.use { c ->
             while (c.moveToNext()) {
                 if (c.getString(1) == name && (c.getString(2) == dir) == (mimeType == dir))
                     return DocumentsContract.buildDocumentUriUsingTree(parentUri, c.getString(0))
