@@ -51,7 +51,7 @@ class LauncherCallback(
                     adImpl.emitEvent(
                         org.bidon.sdk.adapter.AdEvent.PaidRevenue(
                             ad,
-                            a.a_2.r(value)
+                            androidx.appcompat.widget.m_2.g(value)
                         )
                     )
                 }
@@ -63,7 +63,7 @@ class LauncherCallback(
                     adImpl.emitEvent(
                         org.bidon.sdk.adapter.AdEvent.PaidRevenue(
                             ad,
-                            a.a_2.r(value)
+                            androidx.appcompat.widget.m_2.g(value)
                         )
                     )
                 }
