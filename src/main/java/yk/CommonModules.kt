@@ -1,11 +1,15 @@
 package yk
 
+import app.introduction.IntroViewModel
 import app.recommendation.RecommendationViewModel
+import app.slides.SlideViewModel
+import app.startup.MainViewModel
 import billing.BillingViewModel
 import mini.moon.iapv4.AppBillingHelper
 import mini.moon.iapv4.BillingDataSource
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
+import recommendations.RecommendedAppsRepo
 
 /**
  * The screens' view models that are not skin screens (those are in app.di.skin): the purchase
@@ -17,5 +21,9 @@ object CommonModules {
         single { BillingDataSource(BillingViewModel.PLANS.keys + "skin") }
         single { AppBillingHelper(androidContext()) }
         viewModel { RecommendationViewModel(get()) }
+        viewModel { MainViewModel(get(), get()) }
+        viewModel { IntroViewModel(get(), get()) }
+        viewModel { params -> SlideViewModel(params.getOrNull()) }
+        single { RecommendedAppsRepo(get()) }
     }
 }
