@@ -31,6 +31,10 @@ class Analytics {
 
 class AnalyticsBuilder(context: Context) {
     fun build() = Analytics()
+
+    companion object {
+        fun get(context: Context) = AnalyticsBuilder(context).build()
+    }
 }
 
 /** The app's event logger for [context]. */

@@ -2,7 +2,7 @@ package launcher
 
 import android.content.Context
 import android.os.Bundle
-import analytics.AnalyticsProvider
+import analytics.AnalyticsBuilder as AnalyticsProvider
 import org.bidon.sdk.ads.Ad
 
 class LauncherCallback(
