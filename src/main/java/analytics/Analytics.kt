@@ -16,6 +16,8 @@ class Analytics {
 
     fun getLogger() = this
 
+    fun logger() = this
+
     val analytics get() = this
 
     fun events() = this

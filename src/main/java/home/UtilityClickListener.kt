@@ -3,8 +3,8 @@ package home
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
-import app.analytics.getAdManager
-import app.settings.SettingsActivity
+import app.extensions.analytics as getAdManager
+import app.settings.AppSettingsFragment as SettingsActivity
 import app.startup.SystemBarStyle
 import click.setClickableAfter
 import mini.moon.ads.AdsManager

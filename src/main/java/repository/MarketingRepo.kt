@@ -12,6 +12,9 @@ class MarketingRepo(context: Context) {
 
     fun isIntroCompleted() = prefs.getBoolean(KEY_INTRO_COMPLETED, false)
 
+    /** Records that the user shared the app. */
+    fun shareApp() = prefs.edit().putBoolean("app_shared", true).apply()
+
     /** Keeps [language] (a language code) as the user's choice. */
     fun markLanguageSelected(language: String) =
         prefs.edit().putBoolean(KEY_LANGUAGE_SELECTED, true).putString(KEY_LANGUAGE, language).apply()

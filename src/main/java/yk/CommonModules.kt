@@ -2,8 +2,10 @@ package yk
 
 import app.introduction.IntroViewModel
 import app.recommendation.RecommendationViewModel
+import app.startup.CoinSuggestionViewModel
 import app.slides.SlideViewModel
 import app.startup.MainViewModel
+import app.skin.PremiumViewModel
 import billing.BillingViewModel
 import mini.moon.iapv4.AppBillingHelper
 import mini.moon.iapv4.BillingDataSource
@@ -21,9 +23,11 @@ object CommonModules {
         single { BillingDataSource(BillingViewModel.PLANS.keys + "skin") }
         single { AppBillingHelper(androidContext()) }
         viewModel { RecommendationViewModel(get()) }
+        viewModel { CoinSuggestionViewModel() }
         viewModel { MainViewModel(get(), get()) }
         viewModel { IntroViewModel(get(), get()) }
         viewModel { params -> SlideViewModel(params.getOrNull()) }
         single { RecommendedAppsRepo(get()) }
+        viewModel { PremiumViewModel(get()) }
     }
 }

@@ -1,8 +1,9 @@
 package app.settings
 
 import android.content.ComponentCallbacks
-import app.di.KoinViewModelResolver
+import androidx.fragment.app.Fragment
 import app.skin.PremiumViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class ScopedViewModelProvider(
     private val callbacks: ComponentCallbacks,
@@ -11,6 +12,6 @@ class ScopedViewModelProvider(
     override fun invoke(): PremiumViewModel {
         // Resolves PremiumViewModel against callbacks, using the store that ownerProvider
         // supplies.
-        return KoinViewModelResolver.resolveViewModel(callbacks, PremiumViewModel::class, ownerProvider, null)
+        return (callbacks as Fragment).getViewModel(null, ownerProvider, null)
     }
 }

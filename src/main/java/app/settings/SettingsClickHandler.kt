@@ -3,8 +3,8 @@ package app.settings
 import android.os.Bundle
 import android.widget.Toast
 import androidx.core.os.bundleOf
-import app.analytics.AnalyticsBuilder
-import app.config.AppContextHolder
+import analytics.AnalyticsBuilder
+import app.core.AppContextHolder
 import app.consent.ConsentFormListener
 import app.extensions.analytics
 import language.LanguageFragment as LanguageActivity

@@ -2,8 +2,8 @@ package app.settings
 
 import android.content.ComponentCallbacks
 import androidx.lifecycle.ViewModelStoreOwner
-import app.di.scope.KoinScopeOwner
-import app.di.viewmodel.KoinViewModelProvider
+import androidx.savedstate.SavedStateRegistryOwner as KoinScopeOwner
+import org.koin.androidx.viewmodel.ViewModelOwner as KoinViewModelProvider
 
 /**
  * callbacks must be a ViewModelStoreOwner or the cast throws; a missing KoinScopeOwner is passed
@@ -13,6 +13,6 @@ class ViewModelStoreProvider(private val callbacks: ComponentCallbacks) : Functi
     override fun invoke(): KoinViewModelProvider {
         val storeOwner = callbacks as ViewModelStoreOwner
         val owner = callbacks as? KoinScopeOwner
-        return KoinViewModelProvider(storeOwner.viewModelStore, owner)
+        return KoinViewModelProvider(storeOwner, owner)
     }
 }

@@ -12,8 +12,8 @@ import com.mbridge.msdk.c.h_2
 import com.mbridge.msdk.foundation.controller.c_2
 import org.json.JSONObject
 import provider.BuilderProvider
-import ui.Analytics
-import ui.AnalyticsBuilder
+import analytics.Analytics
+import analytics.AnalyticsBuilder
 
 class UiHelper : Bundleable.Creator<Bundleable>, BuilderProvider {
     override fun newBuilder(): BuilderProvider.Builder {

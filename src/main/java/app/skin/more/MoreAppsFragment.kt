@@ -8,7 +8,7 @@ import databinding.FragmentContainerBinding
 import mini.moon.core.R
 import mini.moon.recommendation.RecommendationFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import ui.AnalyticsLogger
+import analytics.AnalyticsLogger
 
 class MoreAppsFragment : BaseFragment<FragmentContainerBinding, CoinSuggestionViewModel>() {
     companion object {

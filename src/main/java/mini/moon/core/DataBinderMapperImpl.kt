@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import databinding.CoinDailyRewardDialogBinding
 import databinding.CoinSuggestionBinding
+import databinding.FragmentContainerBinding
 import databinding.IntroBinding
 import databinding.SlideBinding
 
@@ -16,6 +17,7 @@ class DataBinderMapperImpl : DataBinderMapper() {
         R.layout.mini_coin_daily_reward_dialog_fragment -> CoinDailyRewardDialogBinding(bindingComponent, view)
         R.layout.core_introduction_fragment -> IntroBinding(bindingComponent, view)
         R.layout.core_slide_fragment -> SlideBinding(bindingComponent, view)
+        R.layout.core_container_fragment -> FragmentContainerBinding(bindingComponent, view)
         else -> null
     }
 

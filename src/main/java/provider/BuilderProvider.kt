@@ -1,0 +1,8 @@
+package provider
+
+/** Hands out a fresh [Builder]. */
+interface BuilderProvider {
+    fun newBuilder(): Builder
+
+    class Builder
+}
