@@ -1,0 +1,75 @@
+package app.settings
+
+import android.content.DialogInterface
+import android.os.Looper.getMainLooper
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.rate.RateAppSheet
+import app.skin.more.MoreAppsFragment
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import java.io.File
+import java.time.Duration
+import mini.moon.core.R
+import mini.moon.core.presentation.ui.common.IntentActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import yk.CommonModules
+import yk.CoreModules
+
+@RunWith(RobolectricTestRunner::class)
+class UtilityScreenTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        File(app.filesDir, "remote_config.json").writeText(
+            """{"recommended_apps": [{"package_name": "com.example.a", "title": "App A"}]}"""
+        )
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
+        stopKoin()
+        startKoin { androidContext(app); modules(CoreModules.baseModule, CommonModules.module) }
+    }
+
+    @After
+    fun stop() = stopKoin()
+
+    private fun idle(ms: Long = 0) = shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    @Test
+    fun ratingNowStoresTheFlagAndOpensTheStore() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        RateAppSheet.newInstance("feedback@app.example", "ML", null).show(activity.supportFragmentManager, "rate")
+        idle()
+        val sheet = activity.supportFragmentManager.findFragmentByTag("rate")!!
+        sheet.requireView().findViewById<ViewGroup>(R.id.rateStars)!!.getChildAt(4).performClick()
+        idle(1000)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertTrue(app.getSharedPreferences("RateAppSettingPref", 0).getBoolean("PREF_HAS_RATE_APP", false))
+        assertEquals("market://details?id=${app.packageName}", shadowOf(app).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun moreAppsListsTheRemoteConfigAppsAndOpensTheirStorePage() {
+        val activity = Robolectric.buildActivity(IntentActivity::class.java, IntentActivity.createIntent(app, MoreAppsFragment::class.java)).setup().get()
+        idle()
+        val list = activity.findViewById<RecyclerView>(mini.moon.recommendation.R.ViewIds.recycleViewRecommendedApp)!!
+        assertEquals(1, list.adapter!!.itemCount)
+        list.getChildAt(0).findViewById<android.view.View>(mini.moon.recommendation.R.ViewIds.buttonDownload)!!.performClick()
+        assertEquals("market://details?id=com.example.a", shadowOf(app).nextStartedActivity.dataString)
+    }
+}
