@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import app.extensions.analytics as getAdManager
-import app.settings.SettingsActivity
+import app.settings.AppSettingsFragment as SettingsActivity
 import app.startup.SystemBarStyle
 import click.setClickableAfter
 import mini.moon.ads.AdsManager

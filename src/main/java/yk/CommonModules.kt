@@ -5,6 +5,7 @@ import app.recommendation.RecommendationViewModel
 import app.startup.CoinSuggestionViewModel
 import app.slides.SlideViewModel
 import app.startup.MainViewModel
+import app.skin.PremiumViewModel
 import billing.BillingViewModel
 import mini.moon.iapv4.AppBillingHelper
 import mini.moon.iapv4.BillingDataSource
@@ -27,5 +28,6 @@ object CommonModules {
         viewModel { IntroViewModel(get(), get()) }
         viewModel { params -> SlideViewModel(params.getOrNull()) }
         single { RecommendedAppsRepo(get()) }
+        viewModel { PremiumViewModel(get()) }
     }
 }

@@ -7,6 +7,7 @@ import androidx.databinding.ViewDataBinding
 import databinding.CoinDailyRewardDialogBinding
 import databinding.CoinSuggestionBinding
 import databinding.SplashBinding
+import databinding.FragmentContainerBinding
 import databinding.IntroBinding
 import databinding.SlideBinding
 
@@ -18,6 +19,7 @@ class DataBinderMapperImpl : DataBinderMapper() {
         R.layout.base_splash_activity -> SplashBinding(bindingComponent, view)
         R.layout.core_introduction_fragment -> IntroBinding(bindingComponent, view)
         R.layout.core_slide_fragment -> SlideBinding(bindingComponent, view)
+        R.layout.core_container_fragment -> FragmentContainerBinding(bindingComponent, view)
         else -> null
     }
 
