@@ -13,6 +13,8 @@ import android.view.inputmethod.InputContentInfo
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.FragmentResultListener as x_2
 
 import com.applovin.impl.tl_2
@@ -66,8 +68,8 @@ import java.util.Objects
 
 import a.a_2
 import home.HomeFragment
-import app.callbacks.h_2
-import app.callbacks.i_2
+import androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener as h_2
+import androidx.core.view.inputmethod.InputContentInfoCompat as i_2
 import app.skin.SkinManager
 import reward.RewardCallback
 import reward.RewardEarned
@@ -91,7 +93,7 @@ import org.bidon.sdk.adapter.AdEvent
 import q7.k0_2
 
 // Shared callback; [kind] selects which callback body runs on [target]
-class DispatchCallback(val target: Any?, val kind: Int) : h_2, m.a_2, b6.b_2.a_2, ProgressiveMediaExtractor.Factory, i8.a_2.a_3, Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?>, v_2.a_2, l_2.b_2, b7_2.b_2, r0_2.a_2, u7_2.a_2, y5_2.b_2.a_2, p_2.c_2, sc.b_2.g_2, Executable<Any?>, d7.c_2, ListenerSet.Event<Any?>, io.bidmachine.media3.exoplayer.source.ProgressiveMediaExtractor.Factory, TrackSelectionUtil.AdaptiveTrackSelectionFactory, OnUserEarnedRewardListener, x_2, ActivityResultCallback<ActivityResult>, Toolbar.f_2, OnPaidEventListener{
+class DispatchCallback(val target: Any?, val kind: Int) : h_2, m.a_2, b6.b_2.a_2, ProgressiveMediaExtractor.Factory, i8.a_2.a_3, Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?>, v_2.a_2, l_2.b_2, b7_2.b_2, r0_2.a_2, u7_2.a_2, y5_2.b_2.a_2, p_2.c_2, sc.b_2.g_2, Executable<Any?>, d7.c_2, ListenerSet.Event<Any?>, io.bidmachine.media3.exoplayer.source.ProgressiveMediaExtractor.Factory, TrackSelectionUtil.AdaptiveTrackSelectionFactory, OnUserEarnedRewardListener, x_2, ActivityResultCallback<ActivityResult>, Toolbar.OnMenuItemClickListener, OnPaidEventListener{
 
     /**
      * Any kind other than 11, 10 or 7 is treated as y5_2, so a target of another type fails with
@@ -177,7 +179,7 @@ class DispatchCallback(val target: Any?, val kind: Int) : h_2, m.a_2, b6.b_2.a_2
         (target as u_2).b(list)
     }
 
-    override fun e(contentInfo: i_2, flags: Int, extras: Bundle?): Boolean {
+    override fun onCommitContent(contentInfo: i_2, flags: Int, extras: Bundle?): Boolean {
         val view= target as View
 
         // With flag 1 set, the content is prepared first and its InputContentInfo is passed in the extras
@@ -187,12 +189,12 @@ class DispatchCallback(val target: Any?, val kind: Int) : h_2, m.a_2, b6.b_2.a_2
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && flags and 1 != 0) {
             try {
                 // If preparation throws, the content is rejected and nothing is inserted.
-                contentInfo.a.c()
+                contentInfo.requestPermission()
             } catch (e: Exception) {
                 // return false if failed
                 return false
             }
-            val inputContentInfo = contentInfo.a.a() as InputContentInfo
+            val inputContentInfo = contentInfo.unwrap() as InputContentInfo
             // The copy leaves the caller's Bundle unmodified when the content info key is added.
             extras = if (extras == null) {
                 Bundle()
@@ -201,23 +203,14 @@ class DispatchCallback(val target: Any?, val kind: Int) : h_2, m.a_2, b6.b_2.a_2
             }
             extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo)
         }
-        val data = contentInfo.a
-        val clip = ClipData(contentInfo.a.getDescription(), ClipData.Item(data.b()))
-        val builder: j0.b_2.b_3
-        // On API 31 and above the platform-backed builder is used, and older versions fill the
-        // compat builder's fields directly. Both get the same clip and the value 2.
-        if (Build.VERSION.SDK_INT >= 31) {
-            builder = j0.b_2.a_2(clip, 2)
-        } else {
-            val compatBuilder = j0.b_2.c_2()
-            builder = compatBuilder
-            compatBuilder.a = clip
-            compatBuilder.b = 2
-        }
-        builder.a(data.d())
+        val data = contentInfo
+        val clip = ClipData(contentInfo.getDescription(), ClipData.Item(data.contentUri))
+        // The builder is platform-backed on API 31 and above; both get the same clip and the value 2.
+        val builder = ContentInfoCompat.Builder(clip, 2)
+        builder.setLinkUri(data.linkUri)
         builder.setExtras(extras)
-        // Returns true exactly when f_2.m returns null for this view.
-        return androidx.core.view.f_2.m(view, builder.build()) == null
+        // Returns true exactly when performReceiveContent returns null for this view.
+        return ViewCompat.performReceiveContent(view, builder.build()) == null
     }
 
     /**
