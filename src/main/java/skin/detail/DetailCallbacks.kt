@@ -4,12 +4,15 @@ import android.app.Activity
 import android.content.Intent
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
+import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
+import launcher.SkinLauncherFragment
 import kotlinx.coroutines.launch
 import mini.moon.ads.rewarded.model.MiniRewardResult
 import mini.moon.ads.rewarded.model.MiniRewardSuccess
 import mini.moon.ads.rewarded.result.MiniRewardedAdsErrorActivity
 import mini.moon.ads.rewarded.result.MiniRewardedAdsSuccessActivity
+import mini.moon.core.presentation.ui.common.IntentActivity
 import mini.tools.mlskin.R
 import rewardresult.RewardStatus
 
@@ -49,5 +52,8 @@ class CheckoutResultCallback(private val fragment: SkinDetailFragment) : Activit
 /** "Play", after the interstitial: opens the install screen for the skin on show. */
 class PlayCallback(private val fragment: SkinDetailFragment) : Runnable {
     override fun run() {
+        val skin = fragment.viewModel.skin.value ?: return
+        val context = fragment.context ?: return
+        fragment.startActivity(IntentActivity.createIntent(context, SkinLauncherFragment::class.java, bundleOf("arg_skin" to skin)))
     }
 }
