@@ -2,7 +2,7 @@ package skin.detail
 
 import android.app.Activity
 import android.app.DownloadManager
-import android.content.Intent
+import android.net.ConnectivityManager
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import app.coins.CoinRepo
@@ -108,6 +108,27 @@ class SkinDetailFragmentTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(SkinLauncherFragment::class.java.name, next.getStringExtra("extra_fragment"))
         assertEquals(skin.id, next.getBundleExtra("extra_args")!!.getParcelable<SkinUiModel>("arg_skin")!!.id)
+    }
+
+    @Test
+    fun offlineOrAFailedDownloadLeavesTheSkinToDownloadAgain() {
+        val skin = catalogSkin(0).let { it.copy(publisherWebsite = it.publisherWebsite!!.replace("Dark_Knight", "Missing")) }
+        open(skin)
+        val connectivity = host.app.getSystemService(ConnectivityManager::class.java)!!
+        val network = shadowOf(connectivity)
+        val online = connectivity.activeNetworkInfo
+        network.setActiveNetworkInfo(null)
+        clickDownload()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(host.app.getString(mlskintools.configrefinebangbang.modskininjector.R.string.network_error_message),
+            dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+        assertEquals("3 free downloads left", binding.tvRemainAmount.text)
+
+        network.setActiveNetworkInfo(online)
+        val states = mutableListOf<Int?>()
+        GlobalScope.launch(Dispatchers.IO) { repo.observeDownloadProgress(skin.id).collect { (it as? ResultState.Success)?.data?.let { states += it.downloadInfo?.status } } }
+        clickDownload()
+        until { DownloadManager.STATUS_FAILED in states && states.last() == null } // the failed download is forgotten
     }
 
     @Test
