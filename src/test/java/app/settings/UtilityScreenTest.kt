@@ -1,7 +1,9 @@
 package app.settings
 
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Looper.getMainLooper
+import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
@@ -13,8 +15,10 @@ import java.io.File
 import java.time.Duration
 import mini.moon.core.R
 import mini.moon.core.presentation.ui.common.IntentActivity
+import mini.moon.iapv4.ui.PurchaseActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -37,7 +41,7 @@ class UtilityScreenTest {
     @Before
     fun start() {
         File(app.filesDir, "remote_config.json").writeText(
-            """{"recommended_apps": [{"package_name": "com.example.a", "title": "App A"}]}"""
+            """{"show_more_apps_in_app": true, "recommended_apps": [{"package_name": "com.example.a", "title": "App A"}]}"""
         )
         FirebaseRemoteConfig.getInstance().fetchAndActivate()
         stopKoin()
@@ -48,6 +52,25 @@ class UtilityScreenTest {
     fun stop() = stopKoin()
 
     private fun idle(ms: Long = 0) = shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    @Test
+    fun eachRowReachesItsTarget() {
+        val activity = Robolectric.buildActivity(IntentActivity::class.java, IntentActivity.createIntent(app, AppSettingsFragment::class.java)).setup().get()
+        val screen = activity.supportFragmentManager.findFragmentById(android.R.id.content) as AppSettingsFragment
+        idle(1000)
+        fun click(tag: String): Intent? {
+            screen.requireView().findViewWithTag<View>(tag).performClick()
+            idle()
+            return shadowOf(app).nextStartedActivity
+        }
+        assertEquals(Intent.ACTION_CHOOSER, click("share")!!.action)
+        assertEquals("https://policy.example/privacy-policy", click("policy")!!.dataString)
+        assertEquals("language.LanguageFragment", click("language")!!.getStringExtra("extra_fragment"))
+        assertEquals(MoreAppsFragment::class.java.name, click("recommendation")!!.getStringExtra("extra_fragment"))
+        assertEquals(PurchaseActivity::class.java.name, click("remove_ads")!!.component!!.className)
+        assertNull(click("rate"))
+        assertTrue(screen.childFragmentManager.findFragmentByTag("RateAppBottomSheetFragment") is RateAppSheet)
+    }
 
     @Test
     fun ratingNowStoresTheFlagAndOpensTheStore() {
@@ -69,7 +92,7 @@ class UtilityScreenTest {
         idle()
         val list = activity.findViewById<RecyclerView>(mini.moon.recommendation.R.ViewIds.recycleViewRecommendedApp)!!
         assertEquals(1, list.adapter!!.itemCount)
-        list.getChildAt(0).findViewById<android.view.View>(mini.moon.recommendation.R.ViewIds.buttonDownload)!!.performClick()
+        list.getChildAt(0).findViewById<View>(mini.moon.recommendation.R.ViewIds.buttonDownload)!!.performClick()
         assertEquals("market://details?id=com.example.a", shadowOf(app).nextStartedActivity.dataString)
     }
 }
