@@ -8,8 +8,9 @@ import com.tapjoy.TapjoyConnectCore
 import com.unity3d.services.ads.operation.show.ShowOperationState
 import com.vungle.ads.q_2
 
+import div.DivViewGroup
 
-import androidx.core.os.bundleOf
+import extensions.Extensions
 
 import app.introduction.IntroFragment
 
@@ -19,6 +20,7 @@ import io.bidmachine.rendering.ad.fullscreen.FullScreenAd
 import io.bidmachine.rendering.ad.view.AdView
 
 import language.LanguageFragment
+import layout.CustomLayout
 
 import mini.moon.core.R
 import mini.moon.core.presentation.model.language.LanguageParameters
@@ -30,6 +32,7 @@ import app.startup.BaseSplashActivity
 import startup.StartupScreen
 import app.startup.SystemBarStyle
 
+import updates.DeferredValueUpdater
 
 /**
  * Runs one of several actions picked by b_5. c must be the type that case casts to, or run throws
@@ -44,6 +47,24 @@ class k1_2(@JvmField val c: Any, @JvmField val b_5: Int) : Runnable {
             9 -> InternalGAMAd.b(c as InternalGAMAd)
             3 -> q_2.b.d(c as q_2)
             8 -> io.bidmachine.b_2.a(c as io.bidmachine.b_2)
+            7 -> (c as CustomLayout).requestLayout()
+            6 -> {
+                val updater = c as DeferredValueUpdater
+                // Only a pending value is applied. The flag is cleared either way, so running this
+                // again with nothing pending does nothing.
+                if (updater.isPending) {
+                    updater.update(updater.value, true)
+                }
+                updater.isPending = false
+            }
+            5 -> {
+                val divView = c as DivViewGroup
+                // Release every child before the views are removed
+                for (view in kotlin.jvm.internal.c_2.i(divView)) {
+                    Extensions.releaseView(divView.releaseViewVisitor, view)
+                }
+                divView.removeAllViews()
+            }
             4 -> com.vungle.ads.internal.c_2.a.d(c as com.vungle.ads.internal.c_2)
             11 -> FullScreenAd.j(c as FullScreenAd)
             12 -> AdView.q(c as AdView)
@@ -68,7 +89,7 @@ class k1_2(@JvmField val c: Any, @JvmField val b_5: Int) : Runnable {
                             IntentActivity.createIntent(
                                 activity,
                                 LanguageFragment::class.java,
-                                bundleOf(
+                                Extensions.bundleOf(
                                     "arg_language_parameters" to LanguageParameters(true)),
                                 R.color.bg_language_fragment,
                                 SystemBarStyle.LIGHT,
