@@ -3,6 +3,6 @@ package executors
 
 import java.util.concurrent.Executor
 
-class TaskExecutor(private val kind: Int) : Executor {
+class TaskExecutor(kind: Int) : Executor {
     override fun execute(command: Runnable) = command.run()
 }

@@ -30,7 +30,7 @@ import java.util.UUID
 
 import json.JsonTransform
 
-import mapping.Mapper
+import transport.Transformer as Mapper
 
 import messages.EncodableMessage
 

@@ -1,0 +1,4 @@
+// Stand-in for Glide's DiskCache.Writer: compile surface only.
+package storage
+
+interface EntryOptions
