@@ -1,7 +1,9 @@
 package home
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
@@ -13,13 +15,21 @@ import analytics.AnalyticsLogger
 import app.bindings.ListItemBinding
 import app.bindings.MainScreenBinding
 import app.bindings.SkinItemBindingBase
+import app.callbacks.DispatchCallback
 import app.home.model.HomeUiModel
 import app.startup.BaseFragment
+import app.tasks2.ActionRunnable
+import app.tasks2.DispatchingRunnable
+import click.setSingleClickListener
+import com.my.target.rb_2
+import data.skin.HomeMenuType
 import mini.moon.ads.AdsManager
+import mini.moon.core.presentation.ui.common.IntentActivity
 import mini.tools.mlskin.R
 import mini.tools.mlskin.presentation.model.SkinUiModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import placeholder.PlaceholderDrawables
+import skins.SkinsFragment
 
 /**
  * The home screen: coin balance, search box, the trending skins row, the menu tiles, native ad,
@@ -33,7 +43,8 @@ class HomeFragment : BaseFragment<MainScreenBinding, HomeViewModel>() {
 
     private val skinsAdapter = BindingAdapter<SkinUiModel, SkinItemBindingBase>(
         SkinUiModel.SkinUiModelDiffCallback(),
-        { SkinItemBindingBase.inflate(LayoutInflater.from(it.context), it, false) }
+        { SkinItemBindingBase.inflate(LayoutInflater.from(it.context), it, false) },
+        { showAd(rb_2(19, this, it), "full_detail") }
     ) { binding, skin ->
         binding.setPlaceholder(PlaceholderDrawables.create(binding.root.context, null))
         binding.setSkin(skin)
@@ -41,7 +52,8 @@ class HomeFragment : BaseFragment<MainScreenBinding, HomeViewModel>() {
 
     private val menuAdapter = BindingAdapter<HomeUiModel, ListItemBinding>(
         HomeUiModel.DiffCallback(),
-        { DataBindingUtil.inflate(LayoutInflater.from(it.context), R.layout.home_item, it, false) }
+        { DataBindingUtil.inflate(LayoutInflater.from(it.context), R.layout.home_item, it, false) },
+        ::onMenuClick
     ) { binding, item ->
         binding.setBackground(PlaceholderDrawables.create(binding.root.context, null))
         binding.setState(item)
@@ -58,7 +70,29 @@ class HomeFragment : BaseFragment<MainScreenBinding, HomeViewModel>() {
         AdsManager.getInstance(activity).showNativeAd(activity, "native_home", binding.nativeAdView, true)
         binding.adView.loadAd("native_bottom_home", "banner_home", true)
         AnalyticsLogger.logScreen(activity, "view_home")
+        binding.toolbar.setOnMenuItemClickListener(DispatchCallback(this, 0))
+        binding.icon.setSingleClickListener(SearchClickHandler(this))
+        binding.root.findViewById<View>(R.id.clSearchInput)!!.setSingleClickListener(SearchClickHandler(this))
+        binding.subtitle.setSingleClickListener {
+            onMenuClick(HomeUiModel("Recommended", HomeMenuType.FUNCTION, getString(R.string.home_recommend), "", "Recommended", false))
+        }
+        binding.bottomNav.setOnItemSelectedListener { item ->
+            tabs[item.itemId]?.let { showAd(ActionRunnable(-1, binding.bottomNav, item, it), "full_skins") }
+            false
+        }
     }
+
+    /** A menu tile or "See all": after the ad, the list of its type (the packs screen for "skin_pack"). */
+    private fun onMenuClick(item: HomeUiModel) =
+        showAd(DispatchingRunnable(27, this, item.data, item), if (item.data == "skin_pack") "full_packs" else "full_skins")
+
+    private fun showAd(next: Runnable, placement: String) {
+        val activity = requireActivity()
+        AdsManager.getInstance(activity).show(activity, next, placement, false)
+    }
+
+    /** Searches for the keyword in the search box. */
+    fun performSearch() = openSearchScreen(this, binding.title.text.toString().trim())
 
     override fun observeViewModel() {
         super.observeViewModel()
@@ -70,10 +104,24 @@ class HomeFragment : BaseFragment<MainScreenBinding, HomeViewModel>() {
 
     override fun stopShimmer() = binding.shimmer.hideShimmer()
 
-    /** A list shown through the bindings that [create] makes and [bind] fills. */
+    companion object {
+        /** The list type each bottom navigation tab opens (Home stays on this screen). */
+        private val tabs = mapOf(R.id.actionNew to "New", R.id.actionFavorites to "Favorites", R.id.actionInstalled to "Downloaded")
+
+        /** Opens the search list: the skins whose name or category has [keyword], or every skin without one. */
+        fun openSearchScreen(fragment: HomeFragment, keyword: String? = null) = fragment.startActivity(
+            IntentActivity.createIntent(
+                fragment.requireContext(), SkinsFragment::class.java, placement = "full_detail",
+                args = bundleOf("arg_title" to (keyword ?: fragment.getString(mini.moon.core.R.string.home_search_hint)), "arg_skin_type" to "Search", "arg_keyword" to keyword)
+            )
+        )
+    }
+
+    /** A list shown through the bindings that [create] makes and [bind] fills; a tap on an item gives it to [click]. */
     private class BindingAdapter<T, B : ViewDataBinding>(
         diff: DiffUtil.ItemCallback<T>,
         private val create: (ViewGroup) -> B,
+        private val click: (T) -> Unit,
         private val bind: (B, T) -> Unit
     ) : ListAdapter<T, BindingAdapter.Holder<B>>(diff) {
         class Holder<B : ViewDataBinding>(val binding: B) : RecyclerView.ViewHolder(binding.root)
@@ -81,7 +129,9 @@ class HomeFragment : BaseFragment<MainScreenBinding, HomeViewModel>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = Holder(create(parent))
 
         override fun onBindViewHolder(holder: Holder<B>, position: Int) {
-            bind(holder.binding, getItem(position))
+            val item = getItem(position)
+            bind(holder.binding, item)
+            holder.itemView.setSingleClickListener { click(item) }
             holder.binding.executePendingBindings()
         }
     }
