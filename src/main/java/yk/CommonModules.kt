@@ -1,5 +1,6 @@
 package yk
 
+import app.content.ContentViewModel
 import app.introduction.IntroViewModel
 import app.recommendation.RecommendationViewModel
 import app.startup.CoinSuggestionViewModel
@@ -23,6 +24,7 @@ object CommonModules {
         single { BillingDataSource(BillingViewModel.PLANS.keys + "skin") }
         single { AppBillingHelper(androidContext()) }
         viewModel { RecommendationViewModel(get()) }
+        viewModel { ContentViewModel() }
         viewModel { CoinSuggestionViewModel() }
         viewModel { MainViewModel(get(), get()) }
         viewModel { IntroViewModel(get(), get()) }
