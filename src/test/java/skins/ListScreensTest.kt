@@ -6,21 +6,33 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.home.model.UiItem
+import app.coins.CoinRepo
 import app.selvirio.ui.PacksFragment
+import coin.suggestion.CoinSuggestionDialog
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import home.HomeFragment
 import java.io.File
 import java.util.concurrent.TimeUnit
+import mini.moon.ads.rewarded.MiniRewardedAdsMainActivity
+import mini.moon.ads.rewarded.result.MiniRewardedAdsErrorActivity
+import mini.moon.ads.rewarded.result.MiniRewardedAdsSuccessActivity
 import mini.moon.core.presentation.ui.common.IntentActivity
 import mini.tools.mlskin.R
 import mini.tools.mlskin.presentation.model.SkinUiModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import prefs.AppPreferences
+import reward.RewardedAdDialog
 import runner.AppHost
+import settings.SettingsManager
 import skin.detail.SkinDetailFragment
 
 /** Home's clicks, the packs screen and the skin lists, through the screens as the app opens them. */
@@ -117,5 +129,56 @@ class ListScreensTest {
         assertEquals(listOf("Dark Knight", "Star Ranger"), skinsOf(list))
         val detail = tap(row(list.binding.recyclerView, 1))
         assertEquals(SkinDetailFragment::class.java.name to "Star Ranger", detail.screen to detail.args.getParcelable<SkinUiModel>("arg_skin")!!.name)
+    }
+
+    /** Opens the packs with [pack] locked by [kind] ("advanced" or "premium") and taps it; returns its entry's index. */
+    private fun tapLocked(kind: String, pack: String): Pair<PacksFragment, Int> {
+        SettingsManager.instance = SettingsManager(RuntimeEnvironment.getApplication()).apply { saveConfig("ads_config", """{"features": {"reward_advanced_feature": true}}""") }
+        val packs = open(PacksFragment::class.java, """{"${kind}_pack_ids": ["$pack"]}""")
+        val index = packs.packsViewModel.packs.value!!.indexOfFirst { it is UiItem.ItemEntry && it.model.id == pack }
+        row(packs.binding.recyclerView, index).performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        return packs to index
+    }
+
+    /** Picks the dialog's main choice; runs the screen it launches for a result and hands the result back. */
+    private fun choose(packs: PacksFragment, dialog: String, button: Int) {
+        packs.childFragmentManager.findFragmentByTag(dialog)!!.requireView().findViewById<View>(button)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val activity = shadowOf(packs.requireActivity())
+        val started = activity.nextStartedActivityForResult
+        val screen = shadowOf(host.launch(started.intent, 0))
+        activity.receiveResult(started.intent, screen.resultCode, screen.resultIntent)
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun locked(packs: PacksFragment, index: Int) = (packs.packsViewModel.packs.value!![index] as UiItem.ItemEntry).model.let { it.isAdvanced || it.isPremium }
+
+    @Test
+    fun aRewardUnlocksAnAdvancedPackForGoodAndNoRewardKeepsItLocked() {
+        MiniRewardedAdsMainActivity.grantRewards = false
+        var (packs, index) = tapLocked("advanced", "skin_kof")
+        choose(packs, RewardedAdDialog::class.java.name, mini.moon.ads.R.id.btnAction)
+        assertEquals(MiniRewardedAdsErrorActivity::class.java.name, host.nextIntent()!!.component!!.className)
+        assertTrue(locked(packs, index))
+        host.close()
+
+        MiniRewardedAdsMainActivity.grantRewards = true
+        tapLocked("advanced", "skin_kof").let { packs = it.first; index = it.second }
+        choose(packs, RewardedAdDialog::class.java.name, mini.moon.ads.R.id.btnAction)
+        MiniRewardedAdsMainActivity.grantRewards = false
+        assertEquals(MiniRewardedAdsSuccessActivity::class.java.name, host.nextIntent()!!.component!!.className)
+        assertFalse(locked(packs, index))
+        assertTrue(AppPreferences(host.app).getBoolean("pref_is_done_advanced_pack_skin_kof", false))
+    }
+
+    @Test
+    fun coinsUnlockAPremiumPackAndOpenItsSkins() {
+        CoinRepo(RuntimeEnvironment.getApplication()).credit(15)
+        val (packs, index) = tapLocked("premium", "skin_anime")
+        choose(packs, CoinSuggestionDialog::class.java.name, mini.moon.core.R.id.btnUseCoins)
+        assertEquals("skin_anime", host.nextIntent()!!.args.getString("arg_skin_type"))
+        assertFalse(locked(packs, index))
+        assertEquals(5, CoinRepo(host.app).coins.value)
     }
 }
