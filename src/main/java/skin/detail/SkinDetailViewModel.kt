@@ -6,9 +6,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.skin.data.SkinUiModelMapper
 import app.startup.CoinSuggestionViewModel
+import app.startup.purchaseRepo
 import events.LiveEvent
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.launch
+import mini.moon.iapv4.AppBillingHelper
 import mini.tools.mlskin.presentation.model.SkinUiModel
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -44,7 +46,7 @@ class SkinDetailViewModel(
 
     /** Holds the coins a premium skin costs. */
     val priceProvider = config
-    val remainAmountPolicy = RemainAmountPolicy(remoteConfig.isAdsEnabled, inject())
+    val remainAmountPolicy = RemainAmountPolicy(remoteConfig.isAdsEnabled, purchaseRepo, inject())
     val remainAmountLiveData = MutableLiveData(storedRemainAmount())
     val remainAmount: LiveData<Int> get() = remainAmountLiveData
 
@@ -102,8 +104,10 @@ class SkinDetailViewModel(
 
     private fun storedRemainAmount() = remainAmountPolicy.store.value.prefs().getInt(KEY_REMAIN_AMOUNT, FREE_DOWNLOADS)
 
-    /** Free downloads are limited while ads run, since a rewarded ad gives more; [store] keeps the count. */
-    class RemainAmountPolicy(val isLimited: Boolean, val store: Lazy<AppPreferences>)
+    /** Free downloads are limited while ads run, since a rewarded ad gives more, unless the account is premium; [store] keeps the count. */
+    class RemainAmountPolicy(private val adsEnabled: Boolean, private val account: AppBillingHelper, val store: Lazy<AppPreferences>) {
+        val isLimited get() = adsEnabled && account.premium.value != true
+    }
 
     private companion object {
         const val KEY_REMAIN_AMOUNT = "pref_download_remain_amount"

@@ -22,6 +22,7 @@ import launcher.SkinLauncherFragment
 import mini.moon.ads.rewarded.MiniRewardedAdsMainActivity
 import mini.moon.core.presentation.ui.coin.CoinCheckoutActivity
 import mini.moon.core.presentation.ui.common.IntentActivity
+import mini.moon.iapv4.AppBillingHelper
 import mini.moon.iapv4.BillingDataSource
 import mini.tools.mlskin.R
 import mini.tools.mlskin.data.entity.DownloadInfo
@@ -181,6 +182,16 @@ class SkinDetailFragmentTest {
         try { answer(MiniRewardedAdsMainActivity::class.java) } finally { MiniRewardedAdsMainActivity.grantRewards = false }
         until { row(skin.id)?.downloadInfo?.status == DownloadManager.STATUS_SUCCESSFUL }
         assertEquals("2 free downloads left", binding.tvRemainAmount.text) // 0 + 3 rewarded, 1 used
+    }
+
+    @Test
+    fun aPremiumAccountDownloadsWithNoFreeDownloadsLeft() {
+        host.app.getSharedPreferences("app_preferences", 0).edit().putInt("pref_download_remain_amount", 0).commit()
+        get<AppBillingHelper>(AppBillingHelper::class.java).onPurchased("remove_ads")
+        val skin = catalogSkin(0)
+        open(skin)
+        clickDownload()
+        until { row(skin.id)?.downloadInfo?.status == DownloadManager.STATUS_SUCCESSFUL }
     }
 
     @Test
