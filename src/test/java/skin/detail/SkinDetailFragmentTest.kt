@@ -150,7 +150,7 @@ class SkinDetailFragmentTest {
         open(skin)
         binding.ivUninstall.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        until { !zip.exists() }
+        until { !zip.exists() && row(skin.id)?.downloadInfo == null }
         until { ShadowToast.getTextOfLatestToast() == "Uninstall successful" }
     }
 
