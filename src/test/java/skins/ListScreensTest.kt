@@ -181,4 +181,16 @@ class ListScreensTest {
         assertFalse(locked(packs, index))
         assertEquals(5, CoinRepo(host.app).coins.value)
     }
+
+    @Test
+    fun aDonePackAndAPremiumAccountSeeNoLock() {
+        AppPreferences(RuntimeEnvironment.getApplication()).putBoolean("pref_is_done_premium_pack_skin_anime", true)
+        val packs = open(PacksFragment::class.java, """{"premium_pack_ids": ["skin_anime", "skin_kof"]}""")
+        val ids = packs.packsViewModel.packs.value!!.map { (it as? UiItem.ItemEntry)?.model?.id }
+        assertEquals(false to true, locked(packs, ids.indexOf("skin_anime")) to locked(packs, ids.indexOf("skin_kof")))
+
+        host.app.getSharedPreferences("AppBillingHelper", 0).edit().putBoolean("PREF_IS_PREMIUM_ACCOUNT", true).commit()
+        packs.refresh()
+        assertFalse(locked(packs, ids.indexOf("skin_kof")))
+    }
 }
