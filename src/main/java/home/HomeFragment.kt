@@ -44,7 +44,7 @@ class HomeFragment : BaseFragment<MainScreenBinding, HomeViewModel>() {
     private val skinsAdapter = BindingAdapter<SkinUiModel, SkinItemBindingBase>(
         SkinUiModel.SkinUiModelDiffCallback(),
         { SkinItemBindingBase.inflate(LayoutInflater.from(it.context), it, false) },
-        { showAd(rb_2(19, this, it), "full_detail") }
+        { if (!it.isEmpty) showAd(rb_2(19, this, it), "full_detail") }
     ) { binding, skin ->
         binding.setPlaceholder(PlaceholderDrawables.create(binding.root.context, null))
         binding.setSkin(skin)
