@@ -71,6 +71,7 @@ class HomeFragment : BaseFragment<MainScreenBinding, HomeViewModel>() {
         binding.adView.loadAd("native_bottom_home", "banner_home", true)
         AnalyticsLogger.logScreen(activity, "view_home")
         binding.toolbar.setOnMenuItemClickListener(DispatchCallback(this, 0))
+        binding.toolbar.setNavigationOnClickListener(UtilityClickListener(binding.toolbar, this))
         binding.icon.setSingleClickListener(SearchClickHandler(this))
         binding.root.findViewById<View>(R.id.clSearchInput)!!.setSingleClickListener(SearchClickHandler(this))
         binding.subtitle.setSingleClickListener {

@@ -2,12 +2,14 @@ package skins
 
 import android.content.Intent
 import android.view.View
+import android.widget.ImageButton
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.home.model.UiItem
 import app.coins.CoinRepo
 import app.selvirio.ui.PacksFragment
+import app.settings.AppSettingsFragment
 import coin.suggestion.CoinSuggestionDialog
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import home.HomeFragment
@@ -101,7 +103,7 @@ class ListScreensTest {
     }
 
     @Test
-    fun menuTilesSeeAllAndTheBottomTabsOpenTheirLists() {
+    fun menuTilesSeeAllTheBottomTabsAndTheUtilityButtonOpenTheirScreens() {
         val home = open(HomeFragment::class.java)
         host.run(1000) { home.binding.recyclerView.adapter!!.itemCount == 6 }
         assertEquals(PacksFragment::class.java.name, tap(row(home.binding.recyclerView, 0)).screen)
@@ -113,6 +115,9 @@ class ListScreensTest {
         home.binding.bottomNav.selectedItemId = R.id.actionFavorites
         assertEquals("Favorites", host.nextIntent()!!.args.getString("arg_skin_type"))
         assertEquals(R.id.actionHome, home.binding.bottomNav.selectedItemId)
+
+        val utility = (0 until home.binding.toolbar.childCount).map(home.binding.toolbar::getChildAt).first { it is ImageButton }
+        assertEquals(AppSettingsFragment::class.java.name, tap(utility).screen)
     }
 
     @Test
