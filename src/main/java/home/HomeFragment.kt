@@ -44,7 +44,7 @@ class HomeFragment : BaseFragment<MainScreenBinding, HomeViewModel>() {
     private val skinsAdapter = BindingAdapter<SkinUiModel, SkinItemBindingBase>(
         SkinUiModel.SkinUiModelDiffCallback(),
         { SkinItemBindingBase.inflate(LayoutInflater.from(it.context), it, false) },
-        { showAd(rb_2(19, this, it), "full_detail") }
+        { if (!it.isEmpty) showAd(rb_2(19, this, it), "full_detail") }
     ) { binding, skin ->
         binding.setPlaceholder(PlaceholderDrawables.create(binding.root.context, null))
         binding.setSkin(skin)
@@ -71,6 +71,7 @@ class HomeFragment : BaseFragment<MainScreenBinding, HomeViewModel>() {
         binding.adView.loadAd("native_bottom_home", "banner_home", true)
         AnalyticsLogger.logScreen(activity, "view_home")
         binding.toolbar.setOnMenuItemClickListener(DispatchCallback(this, 0))
+        binding.toolbar.setNavigationOnClickListener(UtilityClickListener(binding.toolbar, this))
         binding.icon.setSingleClickListener(SearchClickHandler(this))
         binding.root.findViewById<View>(R.id.clSearchInput)!!.setSingleClickListener(SearchClickHandler(this))
         binding.subtitle.setSingleClickListener {

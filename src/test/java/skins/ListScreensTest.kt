@@ -2,12 +2,14 @@ package skins
 
 import android.content.Intent
 import android.view.View
+import android.widget.ImageButton
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.home.model.UiItem
 import app.coins.CoinRepo
 import app.selvirio.ui.PacksFragment
+import app.settings.AppSettingsFragment
 import coin.suggestion.CoinSuggestionDialog
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import home.HomeFragment
@@ -101,7 +103,7 @@ class ListScreensTest {
     }
 
     @Test
-    fun menuTilesSeeAllAndTheBottomTabsOpenTheirLists() {
+    fun menuTilesSeeAllTheBottomTabsAndTheUtilityButtonOpenTheirScreens() {
         val home = open(HomeFragment::class.java)
         host.run(1000) { home.binding.recyclerView.adapter!!.itemCount == 6 }
         assertEquals(PacksFragment::class.java.name, tap(row(home.binding.recyclerView, 0)).screen)
@@ -113,6 +115,9 @@ class ListScreensTest {
         home.binding.bottomNav.selectedItemId = R.id.actionFavorites
         assertEquals("Favorites", host.nextIntent()!!.args.getString("arg_skin_type"))
         assertEquals(R.id.actionHome, home.binding.bottomNav.selectedItemId)
+
+        val utility = (0 until home.binding.toolbar.childCount).map(home.binding.toolbar::getChildAt).first { it is ImageButton }
+        assertEquals(AppSettingsFragment::class.java.name, tap(utility).screen)
     }
 
     @Test
@@ -180,5 +185,17 @@ class ListScreensTest {
         assertEquals("skin_anime", host.nextIntent()!!.args.getString("arg_skin_type"))
         assertFalse(locked(packs, index))
         assertEquals(5, CoinRepo(host.app).coins.value)
+    }
+
+    @Test
+    fun aDonePackAndAPremiumAccountSeeNoLock() {
+        AppPreferences(RuntimeEnvironment.getApplication()).putBoolean("pref_is_done_premium_pack_skin_anime", true)
+        val packs = open(PacksFragment::class.java, """{"premium_pack_ids": ["skin_anime", "skin_kof"]}""")
+        val ids = packs.packsViewModel.packs.value!!.map { (it as? UiItem.ItemEntry)?.model?.id }
+        assertEquals(false to true, locked(packs, ids.indexOf("skin_anime")) to locked(packs, ids.indexOf("skin_kof")))
+
+        host.app.getSharedPreferences("AppBillingHelper", 0).edit().putBoolean("PREF_IS_PREMIUM_ACCOUNT", true).commit()
+        packs.refresh()
+        assertFalse(locked(packs, ids.indexOf("skin_kof")))
     }
 }
