@@ -68,8 +68,10 @@ class SkinDetailViewModel(
     var pendingDownload: Long? = null
     var downloadProgress: Long
         get() = pendingDownload ?: 0
+        /** The started download's id; a download that already ended before its id came reports its end now. */
         set(value) {
             pendingDownload = value
+            skinModel.value?.takeIf { it.downloadInfo?.downloadId == value }?.let { DownloadStateHandler(this, it.id)(it) }
         }
 
     init {

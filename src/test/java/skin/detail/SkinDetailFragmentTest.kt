@@ -13,7 +13,8 @@ import data.skin.SkinEntity
 import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -40,6 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import result.ResultState
@@ -58,8 +60,10 @@ class SkinDetailFragmentTest {
     private lateinit var detail: SkinDetailFragment
     private val binding get() = detail.binding!!
 
+    private val sync = CoroutineScope(Dispatchers.IO)
+
     @After
-    fun stop() = host.close()
+    fun stop() = host.close().also { sync.cancel() }
 
     private fun catalogSkin(index: Int): SkinEntity = runBlocking {
         (repo.observeSkinDownload("skin_hero").first { it !is ResultState.Loading } as ResultState.Success).data[index]
@@ -67,7 +71,7 @@ class SkinDetailFragmentTest {
 
     /** Opens the detail of [skin] as a list does, with the home screen's download sync running beneath. */
     private fun open(skin: SkinEntity) {
-        GlobalScope.launch(Dispatchers.IO) { repo.observeSelectedSkin().collect() }
+        sync.launch { repo.observeSelectedSkin().collect() }
         val model: SkinUiModel = get<SkinUiModelMapper>(SkinUiModelMapper::class.java).toUiModel(skin)
         val intent = IntentActivity.createIntent(host.app, SkinDetailFragment::class.java, bundleOf("arg_skin" to model))
         activity = Robolectric.buildActivity(IntentActivity::class.java, intent).setup().get()
@@ -126,10 +130,9 @@ class SkinDetailFragmentTest {
         assertEquals("3 free downloads left", binding.tvRemainAmount.text)
 
         network.setActiveNetworkInfo(online)
-        val states = mutableListOf<Int?>()
-        GlobalScope.launch(Dispatchers.IO) { repo.observeDownloadProgress(skin.id).collect { (it as? ResultState.Success)?.data?.let { states += it.downloadInfo?.status } } }
         clickDownload()
-        until { DownloadManager.STATUS_FAILED in states && states.last() == null } // the failed download is forgotten
+        until { ShadowLog.getLogsForTag("Analytics").any { it.msg.startsWith("on_download_skin_error") } }
+        until { row(skin.id)?.downloadInfo == null } // the failed download is forgotten
     }
 
     @Test
