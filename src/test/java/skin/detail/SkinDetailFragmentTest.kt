@@ -107,6 +107,7 @@ class SkinDetailFragmentTest {
         until { ShadowToast.getTextOfLatestToast() == "Download successful" }
         assertTrue(File(skin.getZipUri(host.app).path!!).length() > 0)
         assertEquals("2 free downloads left", binding.tvRemainAmount.text)
+        assertEquals(listOf(skin.id), runBlocking { repo.findSkinById("Downloaded").first().map { it.id } })
 
         clickDownload() // now "Play"
         host.run(500) { false }
@@ -136,8 +137,8 @@ class SkinDetailFragmentTest {
     }
 
     @Test
-    fun cancelStopsTheDownloadAndForgetsIt() {
-        val skin = catalogSkin(0)
+    fun cancelStopsTheDownloadAndForgetsIt() = java.net.ServerSocket(0).use { silent -> // a server that never answers keeps the download running
+        val skin = catalogSkin(0).copy(publisherWebsite = "http://localhost:${silent.localPort}/Dark_Knight.zip")
         open(skin)
         clickDownload()
         until { row(skin.id)?.downloadInfo != null }
@@ -154,6 +155,7 @@ class SkinDetailFragmentTest {
         binding.ivUninstall.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         until { !zip.exists() && row(skin.id)?.downloadInfo == null }
+        assertEquals(emptyList<String>(), runBlocking { repo.findSkinById("Downloaded").first().map { it.id } })
         until { ShadowToast.getTextOfLatestToast() == "Uninstall successful" }
     }
 
