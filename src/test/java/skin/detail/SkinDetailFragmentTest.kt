@@ -141,7 +141,7 @@ class SkinDetailFragmentTest {
         val skin = catalogSkin(0).copy(publisherWebsite = "http://localhost:${silent.localPort}/Dark_Knight.zip")
         open(skin)
         clickDownload()
-        until { row(skin.id)?.downloadInfo != null }
+        until { detail.viewModel.skin.value?.downloadInfo != null } // the screen shows the running download
         binding.downloadView.findViewById<android.view.View>(R.id.tvCancel)!!.performClick()
         until { row(skin.id)?.downloadInfo == null }
     }
