@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
@@ -35,6 +36,12 @@ class RewardedAdDialog : DialogFragment(R.layout.mini_reward_ads_suggestion_dial
             }
         }
         view.findViewById<View>(R.id.ivClose)!!.setOnClickListener { dismiss() }
+    }
+
+    /** As wide as the coin offer: 95 % of the screen. */
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.setLayout((resources.displayMetrics.widthPixels * 0.95f).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     companion object {
