@@ -33,6 +33,9 @@ class AnalyticsObserver : KoinComponent {
         }
     }
 
+    /** Consumes the store's one-off purchase of [sku] once granted: the store no longer reports it. */
+    fun consume(sku: String) = store.consume(sku)
+
     /** Whether the store sells [sku] (it has a price). */
     fun isEligible(sku: String) = flowOf(store.price(sku) != null)
 

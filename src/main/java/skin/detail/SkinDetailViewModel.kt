@@ -93,8 +93,11 @@ class SkinDetailViewModel(
         remainAmountLiveData.value = storedRemainAmount()
     }
 
-    /** The skin was unlocked: its download goes on. */
-    fun updateSkinState() = download()
+    /** The skin was unlocked: the store's one-off "skin" unlock is used up, and its download goes on. */
+    fun updateSkinState() {
+        billing.consume("skin")
+        download()
+    }
 
     /** A rewarded ad's reward: [rewardAmount] more free downloads; a refused download goes on. */
     fun addRewardAmount() {

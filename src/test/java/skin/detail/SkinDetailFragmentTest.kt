@@ -219,11 +219,15 @@ class SkinDetailFragmentTest {
     }
 
     @Test
-    fun theStoresSkinPurchaseUnlocksTheSkinOnShow() {
+    fun theStoresSkinPurchaseUnlocksTheSkinOnShowOnly() {
         val skin = catalogSkin(1)
         open(skin)
         get<BillingDataSource>(BillingDataSource::class.java).setPurchased("skin")
-        until { row(skin.id)?.isPurchased == true }
-        assertFalse(detail.viewModel.isPremium())
+        until { row(skin.id)?.isPurchased == true && !detail.viewModel.isPremium() }
+
+        val other = catalogSkin(0)
+        open(other)
+        host.run(1000) { false }
+        assertTrue(row(other.id)?.isPurchased != true && row(other.id)?.downloadInfo == null)
     }
 }

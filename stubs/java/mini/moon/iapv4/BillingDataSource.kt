@@ -20,6 +20,11 @@ class BillingDataSource(skus: Collection<String>) {
     /** Starts the store's purchase of [sku]: the store is absent, so it answers false and nothing is bought. */
     fun launchBillingFlow(activity: Activity, sku: String) = false
 
+    /** Consumes the one-off purchase of [sku]: as a real store after a consume, it is no longer reported purchased. */
+    fun consume(sku: String) {
+        skuStates.getValue(sku).value = SkuState.UNPURCHASED
+    }
+
     /** Tests only: marks [sku] purchased. Nothing in the app calls it. */
     @VisibleForTesting
     fun setPurchased(sku: String) {
