@@ -1,12 +1,15 @@
 package billing
 
 import android.app.Activity
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import events.LiveEvent
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.onEach
 import mini.moon.iapv4.BillingDataSource
 import mini.moon.iapv4.R
 import mini.moon.iapv4.ui.model.MiniSubscription
@@ -15,10 +18,14 @@ import mini.moon.iapv4.ui.model.MiniSubscription
 class BillingViewModel(private val dataSource: BillingDataSource) : ViewModel() {
     val plans = PLANS.map { (sku, title) -> MiniSubscription(sku, title, dataSource.price(sku), sku == BEST_VALUE) }
 
-    /** Each premium SKU that the store reports purchased. */
-    val purchasedSku: LiveData<String> = PLANS.keys.map { sku ->
-        dataSource.skuStates.getValue(sku).filter { it == BillingDataSource.SkuState.PURCHASED }.map { sku }
-    }.merge().asLiveData()
+    /** Each premium SKU that the store reports purchased while this screen is open, once. */
+    val purchasedSku = LiveEvent<String>()
+
+    init {
+        PLANS.keys.map { sku ->
+            dataSource.skuStates.getValue(sku).drop(1).filter { it == BillingDataSource.SkuState.PURCHASED }.map { sku }
+        }.merge().onEach { purchasedSku.value = it }.launchIn(viewModelScope)
+    }
 
     /** Starts the store's purchase of [sku]; false when the store cannot, and nothing is bought. */
     fun purchase(activity: Activity, sku: String) = dataSource.launchBillingFlow(activity, sku)

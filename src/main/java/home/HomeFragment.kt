@@ -1,6 +1,7 @@
 package home
 
 import android.view.LayoutInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
@@ -16,7 +17,10 @@ import app.bindings.ListItemBinding
 import app.bindings.MainScreenBinding
 import app.bindings.SkinItemBindingBase
 import app.callbacks.DispatchCallback
+import app.coins.CoinRepo
 import app.home.model.HomeUiModel
+import app.recommendation.RecommendationViewModel
+import app.skin.SkinManager
 import app.startup.BaseFragment
 import app.tasks2.ActionRunnable
 import app.tasks2.DispatchingRunnable
@@ -27,19 +31,25 @@ import mini.moon.ads.AdsManager
 import mini.moon.core.presentation.ui.common.IntentActivity
 import mini.tools.mlskin.R
 import mini.tools.mlskin.presentation.model.SkinUiModel
+import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import placeholder.PlaceholderDrawables
+import skin.repo.SkinConfig
 import skins.SkinsFragment
+import store.StoreLauncher
+import ui.coinreward.CoinDailyRewardDialog
 
 /**
  * The home screen: coin balance, search box, the trending skins row, the menu tiles, native ad,
  * bottom banner and bottom navigation.
  */
-class HomeFragment : BaseFragment<MainScreenBinding, HomeViewModel>() {
+class HomeFragment : BaseFragment<MainScreenBinding, HomeViewModel>(), SkinManager {
     override val layoutId: Int
         get() = R.layout.home_fragment
 
     override val viewModel: HomeViewModel by viewModel()
+
+    private val recommendations: RecommendationViewModel by viewModel()
 
     private val skinsAdapter = BindingAdapter<SkinUiModel, SkinItemBindingBase>(
         SkinUiModel.SkinUiModelDiffCallback(),
@@ -77,15 +87,28 @@ class HomeFragment : BaseFragment<MainScreenBinding, HomeViewModel>() {
         binding.subtitle.setSingleClickListener {
             onMenuClick(HomeUiModel("Recommended", HomeMenuType.FUNCTION, getString(R.string.home_recommend), "", "Recommended", false))
         }
+        initSkinManager()
+        // The day's coin reward, the first time home opens that day
+        if (get<CoinRepo>().creditDaily(get<SkinConfig>().getCoinsForDailyReward())) CoinDailyRewardDialog().show(childFragmentManager, null)
         binding.bottomNav.setOnItemSelectedListener { item ->
             tabs[item.itemId]?.let { showAd(ActionRunnable(-1, binding.bottomNav, item, it), "full_skins") }
             false
         }
     }
 
-    /** A menu tile or "See all": after the ad, the list of its type (the packs screen for "skin_pack"). */
+    /** A menu tile or "See all": after the ad, the list of its type (the packs screen for "skin_pack"); an app tile opens its store page. */
     private fun onMenuClick(item: HomeUiModel) =
-        showAd(DispatchingRunnable(27, this, item.data, item), if (item.data == "skin_pack") "full_packs" else "full_skins")
+        if (item.type == HomeMenuType.APP) StoreLauncher.open(requireContext(), item.data)
+        else showAd(DispatchingRunnable(27, this, item.data, item), if (item.data == "skin_pack") "full_packs" else "full_skins")
+
+    override fun getRecommendationViewModel() = recommendations
+
+    override fun getAnchorView(): View? = null
+
+    /** The toolbar's premium item. */
+    override fun getMenuItem(): MenuItem? = binding.toolbar.menu.findItem(R.id.actionPremium)
+
+    override fun refresh() {}
 
     private fun showAd(next: Runnable, placement: String) {
         val activity = requireActivity()

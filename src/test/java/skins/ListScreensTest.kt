@@ -103,9 +103,11 @@ class ListScreensTest {
     }
 
     @Test
-    fun menuTilesSeeAllTheBottomTabsAndTheUtilityButtonOpenTheirScreens() {
-        val home = open(HomeFragment::class.java)
-        host.run(1000) { home.binding.recyclerView.adapter!!.itemCount == 6 }
+    fun menuTilesAppTilesSeeAllTheBottomTabsAndTheUtilityButtonOpenTheirScreens() {
+        val app = """[{"type": "app", "name": "Paint Pro", "thumbnail_url": "", "data": "com.example.paint"}]"""
+        val home = open(HomeFragment::class.java, """{"home_menu_items": $app}""")
+        host.run(1000) { home.binding.recyclerView.adapter!!.itemCount == 7 }
+        assertEquals("market://details?id=com.example.paint", tap(row(home.binding.recyclerView, 6)).dataString)
         assertEquals(PacksFragment::class.java.name, tap(row(home.binding.recyclerView, 0)).screen)
         val latest = tap(row(home.binding.recyclerView, 1))
         assertEquals(SkinsFragment::class.java.name, latest.screen)

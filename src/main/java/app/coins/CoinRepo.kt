@@ -1,6 +1,7 @@
 package app.coins
 
 import android.content.Context
+import android.text.format.DateFormat
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -14,6 +15,15 @@ class CoinRepo(context: Context) {
     val coins: StateFlow<Int> = balance
 
     fun credit(amount: Int) = save(balance.value + amount)
+
+    /** Credits [amount] on the first call of each calendar day; false when that day's reward was given. */
+    fun creditDaily(amount: Int): Boolean {
+        val today = DateFormat.format("yyyy-MM-dd", System.currentTimeMillis()).toString()
+        if (prefs.getString(KEY_REWARD_DAY, null) == today) return false
+        prefs.edit().putString(KEY_REWARD_DAY, today).apply()
+        credit(amount)
+        return true
+    }
 
     /** Takes the cost off the balance when it covers it; false leaves the balance as it was. */
     fun debit(cost: Int): Boolean {
@@ -29,5 +39,6 @@ class CoinRepo(context: Context) {
 
     private companion object {
         const val KEY_COINS = "coins"
+        const val KEY_REWARD_DAY = "daily_reward_day"
     }
 }

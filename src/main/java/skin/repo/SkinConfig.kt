@@ -21,6 +21,7 @@ interface SkinConfig {
     fun isHomeTrendingEnabled(): Boolean
     fun getCoinsForPremiumPack(): Int
     fun getCoinsForPremiumSkin(): Int
+    fun getCoinsForDailyReward(): Int
     fun getApiTimeoutMillis(): Long
     fun getRestrictedContent(): RestrictedContent
     fun getHomeMenuItems(): List<HomeMenuItem>

@@ -113,6 +113,11 @@ class SkinConfigImpl(
             .takeIf { it > 0L }?.toInt() ?: 10
     }
 
+    override fun getCoinsForDailyReward(): Int {
+        return remoteConfig.getLong("coins_for_daily_reward")
+            .takeIf { it > 0L }?.toInt() ?: 5
+    }
+
     override fun getHomeStartAdPosition(): Int {
         return remoteConfig.getLong("home_start_ad_position")
             .takeIf { it > 0L }?.toInt() ?: 2

@@ -93,14 +93,19 @@ class PremiumTest {
     }
 
     @Test
-    fun aPurchaseTheStoreCompletesMakesTheAccountPremium() {
+    fun aPurchaseTheStoreCompletesMakesTheAccountPremiumOnce() {
         val purchase = openPremiumScreen()
         get<BillingDataSource>(BillingDataSource::class.java).setPurchased("premium_yearly")
         shadowOf(getMainLooper()).idle()
 
         assertTrue(prefs.getBoolean("PREF_IS_PREMIUM_ACCOUNT", false))
         assertEquals("subs", prefs.getString("PREF_PURCHASE_TYPE", null))
-        assertTrue(purchase.supportFragmentManager.fragments.any { it is UpgradePremiumSuccessDialog })
+        assertEquals(1, purchase.supportFragmentManager.fragments.count { it is UpgradePremiumSuccessDialog })
+
+        prefs.edit().clear().commit() // a purchase recorded again would write them back
+        val again = openPremiumScreen()
+        assertFalse(prefs.contains("PREF_IS_PREMIUM_ACCOUNT"))
+        assertTrue(again.supportFragmentManager.fragments.none { it is UpgradePremiumSuccessDialog })
     }
 
     @Test
