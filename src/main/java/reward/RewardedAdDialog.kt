@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
@@ -13,6 +12,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.LifecycleOwner
+import app.startup.fitWidth
 import click.setSingleClickListener
 import mini.moon.ads.R
 import mini.moon.ads.rewarded.MiniRewardedAdsMainActivity
@@ -41,7 +41,7 @@ class RewardedAdDialog : DialogFragment(R.layout.mini_reward_ads_suggestion_dial
     /** As wide as the coin offer: 95 % of the screen. */
     override fun onStart() {
         super.onStart()
-        dialog?.window?.setLayout((resources.displayMetrics.widthPixels * 0.95f).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+        fitWidth(0.95f)
     }
 
     companion object {

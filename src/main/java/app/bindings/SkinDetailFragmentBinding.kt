@@ -24,6 +24,7 @@ class SkinDetailFragmentBinding(component: DataBindingComponent?, root: View) : 
     root.findViewById(R.id.tvUpdatedAt), root.findViewById(R.id.viewBackground)
 ) {
     private var dirty = true
+    private val uninstallLabel = root.findViewById<View>(mini.moon.core.R.id.tvUninstall)!!
 
     init {
         setRootTag(root)
@@ -61,7 +62,7 @@ class SkinDetailFragmentBinding(component: DataBindingComponent?, root: View) : 
         toolbar.title = skin?.name
         shapeImage.loadImage(skin?.thumbnailUrl, mBackground)
         iconView.setViewVisible(info?.status == DownloadManager.STATUS_SUCCESSFUL)
-        root.findViewById<View>(mini.moon.core.R.id.tvUninstall)!!.visibility = iconView.visibility
+        uninstallLabel.visibility = iconView.visibility
         subtitleText.setViewVisible(info != null && info.totalBytes > 0)
         subtitleText.text = info?.let { root.context.getString(R.string.skin_size, Formatter.formatShortFileSize(root.context, it.totalBytes)) }
         descriptionText.setViewVisible(info != null && info.downloadedAt > 0)

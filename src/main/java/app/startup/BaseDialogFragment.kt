@@ -36,12 +36,16 @@ abstract class BaseDialogFragment<VB : ViewDataBinding, VM : CoinSuggestionViewM
 
     override fun onStart() {
         super.onStart()
-        val width = (resources.displayMetrics.widthPixels * widthRatio).toInt()
-        dialog?.window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
+        fitWidth(widthRatio)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         viewBinding = null
     }
+}
+
+/** Sizes the dialog's window to [ratio] of the screen's width, its height to its content. */
+fun DialogFragment.fitWidth(ratio: Float) {
+    dialog?.window?.setLayout((resources.displayMetrics.widthPixels * ratio).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
 }
