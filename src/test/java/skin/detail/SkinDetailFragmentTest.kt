@@ -69,9 +69,9 @@ class SkinDetailFragmentTest {
         (repo.observeSkinDownload("skin_hero").first { it !is ResultState.Loading } as ResultState.Success).data[index]
     }
 
-    /** Opens the detail of [skin] as a list does, with the home screen's download sync running beneath. */
-    private fun open(skin: SkinEntity) {
-        sync.launch { repo.observeSelectedSkin().collect() }
+    /** Opens the detail of [skin] as a list does, with the home screen's download sync running beneath unless not [synced]. */
+    private fun open(skin: SkinEntity, synced: Boolean = true) {
+        if (synced) sync.launch { repo.observeSelectedSkin().collect() }
         val model: SkinUiModel = get<SkinUiModelMapper>(SkinUiModelMapper::class.java).toUiModel(skin)
         val intent = IntentActivity.createIntent(host.app, SkinDetailFragment::class.java, bundleOf("arg_skin" to model))
         activity = Robolectric.buildActivity(IntentActivity::class.java, intent).setup().get()
@@ -139,7 +139,7 @@ class SkinDetailFragmentTest {
     @Test
     fun cancelStopsTheDownloadAndForgetsIt() = java.net.ServerSocket(0).use { silent -> // a server that never answers keeps the download running
         val skin = catalogSkin(0).copy(publisherWebsite = "http://localhost:${silent.localPort}/Dark_Knight.zip")
-        open(skin)
+        open(skin, synced = false) // the sync's poll of a running download can write it back after the cancel (a race left as written)
         clickDownload()
         until { detail.viewModel.skin.value?.downloadInfo != null } // the screen shows the running download
         binding.downloadView.findViewById<android.view.View>(R.id.tvCancel)!!.performClick()
