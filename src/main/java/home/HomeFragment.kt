@@ -5,6 +5,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
@@ -88,6 +89,7 @@ class HomeFragment : BaseFragment<MainScreenBinding, HomeViewModel>(), SkinManag
             onMenuClick(HomeUiModel("Recommended", HomeMenuType.FUNCTION, getString(R.string.home_recommend), "", "Recommended", false))
         }
         initSkinManager()
+        recommendations.premiumStatus().observe(viewLifecycleOwner) { binding.root.findViewById<View>(mini.moon.core.R.id.tvPremium)!!.isVisible = !it }
         // The day's coin reward, the first time home opens that day
         if (get<CoinRepo>().creditDaily(get<SkinConfig>().getCoinsForDailyReward())) CoinDailyRewardDialog().show(childFragmentManager, null)
         binding.bottomNav.setOnItemSelectedListener { item ->

@@ -1,9 +1,11 @@
 package home
 
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.ListAdapter
 import app.home.model.HomeUiModel
-import mini.moon.iapv4.AppBillingHelper
+import mini.moon.iapv4.BillingDataSource
+import mini.moon.iapv4.ui.PurchaseActivity
 import mini.tools.mlskin.R
 import mini.tools.mlskin.presentation.model.SkinUiModel
 import org.junit.Assert.assertEquals
@@ -51,12 +53,17 @@ class HomeFragmentTest {
     }
 
     @Test
-    fun homesPremiumItemHidesOnceTheAccountIsPremium() {
+    fun homesPremiumItemOpensThePremiumScreenAndHidesWithItsWordOnceAPurchaseMakesTheAccountPremium() {
         AppHost().use { host ->
-            val premiumItem = start(host).binding.toolbar.menu.findItem(R.id.actionPremium)
-            assertTrue(premiumItem.isVisible)
-            get<AppBillingHelper>(AppBillingHelper::class.java).onPurchased("premium_yearly")
-            assertFalse(premiumItem.isVisible)
+            val home = start(host)
+            val premiumItem = home.binding.toolbar.menu.findItem(R.id.actionPremium)
+            val word = home.requireView().requireViewById<TextView>(mini.moon.core.R.id.tvPremium)
+            assertTrue(premiumItem.isVisible && word.isShown && word.text == "Premium")
+            home.binding.toolbar.menu.performIdentifierAction(R.id.actionPremium, 0)
+            assertTrue(host.launch(host.nextIntent()!!, timeoutMs = 0) is PurchaseActivity)
+            get<BillingDataSource>(BillingDataSource::class.java).setPurchased("premium_yearly")
+            host.run(0)
+            assertFalse(premiumItem.isVisible || word.isShown)
         }
     }
 }
