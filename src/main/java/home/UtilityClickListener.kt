@@ -24,10 +24,10 @@ class UtilityClickListener(
 
         val activity = fragment.requireActivity()
 
-        // Handed to the ad manager to run later; skipped when the toolbar no longer has a context.
+        // Handed to the ad manager to run later; skipped when the fragment no longer has a context.
         val onClosed = Runnable {
             // Open the utility screen; run by the ad manager
-            if (toolbar.context != null) {
+            if (fragment.context != null) {
                 fragment.startActivity(
                     IntentActivity.createIntent(
                         fragment.requireContext(),

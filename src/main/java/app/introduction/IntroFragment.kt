@@ -65,7 +65,7 @@ class IntroFragment : BaseFragment<IntroBinding, IntroViewModel>() {
      * intro through IntroHost or finish the activity.
      */
     fun navigateToMain() {
-        val context = requireContext()
+        val context = getContext() ?: return
         if (SettingsManager.instance == null) {
             SettingsManager.instance = SettingsManager(context)
         }

@@ -86,8 +86,8 @@ abstract class BaseMainActivity<V : MainViewModel?> : BaseActivity<V?>() {
             if (forceUpdateJson.length != 0 || versionInfoJson.length != 0) {
                 var forceUpdateInfo: ForceUpdateInfo? = null
                 if (forceUpdateJson.length != 0) {
-                    val obj = JSONObject(forceUpdateJson)
                     try {
+                        val obj = JSONObject(forceUpdateJson)
                         forceUpdateInfo = ForceUpdateInfo(
                             obj.optString("title"), obj.optString("des"), obj.optString(
                                 "package_name"
@@ -117,8 +117,8 @@ abstract class BaseMainActivity<V : MainViewModel?> : BaseActivity<V?>() {
                 } else {
                     var versionUpdateInfo: VersionUpdateInfo? = null
                     if (versionInfoJson.length != 0) {
-                        val obj = JSONObject(versionInfoJson)
                         try {
+                            val obj = JSONObject(versionInfoJson)
                             versionUpdateInfo = VersionUpdateInfo(
                                 obj.optInt("last_version", 0),
                                 obj.optString("new_feature"),

@@ -10,6 +10,7 @@ import mini.moon.core.R
 import mini.moon.core.presentation.ui.common.IntentActivity
 import mini.tools.mlskin.presentation.ui.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -46,5 +47,14 @@ class IntroFragmentTest {
         assertEquals(app.getString(R.string.common_get_started), binding.btnNextOrStart.text.toString())
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(MarketingRepo(app).isIntroCompleted() && activity.isFinishing)
+    }
+
+    @Test
+    fun anAdThatClosesAfterTheIntroIsGoneOpensNothing() {
+        val screen = Robolectric.buildActivity(IntentActivity::class.java, IntentActivity.createIntent(app, IntroFragment::class.java)).setup()
+        val intro = screen.get().supportFragmentManager.findFragmentById(android.R.id.content) as IntroFragment
+        screen.destroy()
+        intro.navigateToMain()
+        assertNull(shadowOf(screen.get()).nextStartedActivity)
     }
 }

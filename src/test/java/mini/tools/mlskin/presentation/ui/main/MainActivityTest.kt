@@ -32,4 +32,15 @@ class MainActivityTest {
         Robolectric.buildActivity(MainActivity::class.java).setup()
         assertNull(ShadowAlertDialog.getLatestAlertDialog())
     }
+
+    @Test
+    fun updateValuesThatAreNotJsonObjectsOfferNoUpdate() {
+        val app = RuntimeEnvironment.getApplication()
+        File(app.filesDir, "remote_config.json").writeText("""{"force_update": "soon", "version_info": "5"}""")
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
+        AdStateHolder.instance = AdStateHolder(AdmobOpenAppManager())
+
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertNull(ShadowAlertDialog.getLatestAlertDialog())
+    }
 }
