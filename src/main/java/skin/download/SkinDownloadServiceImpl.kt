@@ -81,10 +81,10 @@ class SkinDownloadServiceImpl(
                     cursor.close()
                 }
             }
-            // onCompletion repeats this removal, so the id is also released when collection is
-            // cancelled or throws.
+            // onCompletion repeats this removal only when collection is cancelled or throws, so a
+            // second collector that returned early leaves the first one's id in place.
             downloads.remove(id)
-        }.onCompletion { downloads.remove(info.downloadId) }
+        }.onCompletion { cause -> if (cause != null) downloads.remove(info.downloadId) }
 
     /**
      * True only while an observeDownload collector polls this id. It does not reflect the

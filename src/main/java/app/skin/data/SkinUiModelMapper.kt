@@ -30,7 +30,7 @@ class SkinUiModelMapper(
             thumbnailUrl = model.trayImageUri,
             trayIconName = model.identifier ?: "",
             trayImageUrl = model.trayImageUri ?: "",
-            packageNameLast8Digits = model.trayImageUri?.substringBefore(" ") ?: "",
+            packageNameLast8Digits = model.trayImageUri?.substringBefore(" ")?.takeLast(8) ?: "",
             contentImageUrl = model.publisherWebsite ?: "",
             backgroundColor = Color.argb(
                 255,
