@@ -48,7 +48,7 @@ class LauncherViewModel constructor(
         viewModelScope.launch { UpdateSkinInstalledCoroutine(this@LauncherViewModel).run() }
         MarketingRepo(AppContextHolder.instance!!).setInstallResult(true)
         events.value = Unit
-        skinState.value = getSkinState().copy(isInstalled = true, isEmpty = true)
+        skinState.value = getSkinState().copy(isInstalled = true)
         val params = AnalyticsBuilder(AppContextHolder.instance!!).build()
         val data = getSkinState().toMap().apply {
             put("api_version", Build.VERSION.SDK_INT.toString())

@@ -22,6 +22,7 @@ import net.lingala.zip4j.tasks.ExtractAllFilesTask
 import analytics.AnalyticsBuilder
 import net.lingala.zip4j.util.FileUtils
 import java.io.File
+import java.io.FileNotFoundException
 import java.io.IOException
 import java.io.RandomAccessFile
 
@@ -43,8 +44,7 @@ internal class SkinBelow30Installer(private val viewModel: LauncherViewModel) {
                     bundle.putString(key, value)
                 }
                 analytics.tracker().logEvent(bundle, "file_not_found")
-                emit(null)
-                return@flow
+                throw FileNotFoundException(file.path)
             }
 
             val state = SkinInstallState()

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.provider.DocumentsContract
 import android.webkit.MimeTypeMap
 import androidx.core.net.toFile
+import java.io.FileNotFoundException
 import java.util.zip.ZipInputStream as ZipInputReader
 import app.core.AppContextHolder
 import kotlinx.coroutines.Dispatchers
@@ -33,8 +34,7 @@ internal class SkinFrom30Installer(private val viewModel: LauncherViewModel) {
                     bundle.putString(key, value)
                 }
                 analytics.tracker().logEvent(bundle, "file_not_found")
-                emit(Unit)
-                return@flow
+                throw FileNotFoundException(file.path)
             }
 
             val contentResolver = AppContextHolder.context!!.contentResolver
@@ -82,7 +82,7 @@ internal class SkinFrom30Installer(private val viewModel: LauncherViewModel) {
                                     )
                                 }
                             } else {
-                                var mimeType = name.substring(name.lastIndexOf(".")).run {
+                                var mimeType = name.substringAfterLast(".", "").run {
                                     MimeTypeMap.getSingleton().getMimeTypeFromExtension(this) ?: this
                                 }
 
@@ -129,7 +129,7 @@ internal class SkinFrom30Installer(private val viewModel: LauncherViewModel) {
                                 }
 
                                 if (targetUri != null) {
-                                    contentResolver.openOutputStream(targetUri).use { out ->
+                                    contentResolver.openOutputStream(targetUri, "wt").use { out ->
                                         var cnt: Int
                                         val buffer = ByteArray(2048)
                                         while (zisInputReader.read(buffer).also { cnt = it } != -1) {

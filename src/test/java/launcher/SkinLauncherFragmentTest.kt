@@ -11,6 +11,7 @@ import app.skin.data.SkinUiModelMapper
 import data.skin.SkinEntity
 import device.GameDevice
 import java.io.File
+import java.io.FileNotFoundException
 import java.util.concurrent.TimeUnit
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
@@ -52,20 +53,24 @@ class SkinLauncherFragmentTest {
         return activity to activity.supportFragmentManager.fragments[0] as SkinLauncherFragment
     }
 
-    private fun installed(): Boolean {
+    private fun waitFor(done: () -> Boolean): Boolean {
         repeat(100) {
             ShadowLooper.idleMainLooper()
-            if (runBlocking { get<SkinDao>(SkinDao::class.java).getSkinById(skin.id).first()!!.isInstalled } == true) return true
+            if (done()) return true
             Thread.sleep(50)
         }
         return false
     }
 
+    private fun installed() = waitFor { runBlocking { get<SkinDao>(SkinDao::class.java).getSkinById(skin.id).first()!!.isInstalled } == true }
+
     @Test
     fun fromApi30TheZipGoesIntoThePickedFolderThenTheGameOpens() {
         GameDevice.mountStorage(app)
         GameDevice.installGame(app)
-        zip("files/", "files/Art/", "files/Art/skin.ab", "../evil.ab", "files/../../outside.ab")
+        zip("files/", "files/Art/", "files/Art/skin.ab", "files/Art/LICENSE", "../evil.ab", "files/../../outside.ab")
+        File(game, "files/Art").mkdirs()
+        File(game, "files/Art/skin.ab").writeText("the skin this install replaces, longer than the new one")
         val (activity, fragment) = open()
         assertFalse(fragment.binding.btnOpenMl.isShown)
 
@@ -74,6 +79,8 @@ class SkinLauncherFragmentTest {
 
         assertTrue(installed())
         assertEquals("files/Art/skin.ab", File(game, "files/Art/skin.ab").readText())
+        assertEquals("files/Art/LICENSE", File(game, "files/Art/LICENSE").readText())
+        assertFalse(fragment.viewModel.getSkinState().isEmpty)
         assertEquals(listOf("files"), game.list()!!.toList())
         assertEquals(listOf("com.mobile.legends"), game.parentFile!!.list()!!.toList())
         assertTrue(fragment.binding.btnOpenMl.isShown)
@@ -93,6 +100,24 @@ class SkinLauncherFragmentTest {
 
         assertTrue(installed())
         assertEquals("files/Art/skin.ab", File(game, "files/Art/skin.ab").readText())
+    }
+
+    @Test
+    fun aMissingZipIsAnErrorOnBothInstallersNotAnInstall() {
+        GameDevice.mountStorage(app)
+        GameDevice.installGame(app)
+        val (activity, fragment) = open()
+        fragment.binding.btnInstall.performClick()
+        GameDevice.pickDataFolder(activity)
+        assertTrue(waitFor { fragment.viewModel.error.value is FileNotFoundException })
+        val from30 = fragment.viewModel.error.value
+
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 29)
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        fragment.binding.btnInstall.performClick()
+        assertTrue(waitFor { fragment.viewModel.error.value.let { it is FileNotFoundException && it !== from30 } })
+        assertFalse(fragment.binding.btnOpenMl.isShown)
     }
 
     @Test
