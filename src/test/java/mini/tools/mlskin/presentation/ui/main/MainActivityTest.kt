@@ -19,12 +19,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 class MainActivityTest {
     @Test
     fun aNewerVersionOffersAnOptionalUpdateOnce() {
-        val app = RuntimeEnvironment.getApplication()
-        File(app.filesDir, "remote_config.json").writeText("""{"version_info": {"last_version": 5, "new_feature": "Faster downloads"}}""")
-        FirebaseRemoteConfig.getInstance().fetchAndActivate()
-        AdStateHolder.instance = AdStateHolder(AdmobOpenAppManager())
-
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        start("""{"version_info": {"last_version": 5, "new_feature": "Faster downloads"}}""")
         val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
         assertEquals("Faster downloads", shadowOf(dialog).message)
         assertEquals("Later", dialog.getButton(AlertDialog.BUTTON_NEGATIVE).text)
@@ -35,12 +30,15 @@ class MainActivityTest {
 
     @Test
     fun updateValuesThatAreNotJsonObjectsOfferNoUpdate() {
-        val app = RuntimeEnvironment.getApplication()
-        File(app.filesDir, "remote_config.json").writeText("""{"force_update": "soon", "version_info": "5"}""")
+        start("""{"force_update": "soon", "version_info": "5"}""")
+        assertNull(ShadowAlertDialog.getLatestAlertDialog())
+    }
+
+    /** Starts the main screen with [remoteConfig] (JSON) as the remote config. */
+    private fun start(remoteConfig: String) {
+        File(RuntimeEnvironment.getApplication().filesDir, "remote_config.json").writeText(remoteConfig)
         FirebaseRemoteConfig.getInstance().fetchAndActivate()
         AdStateHolder.instance = AdStateHolder(AdmobOpenAppManager())
-
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        assertNull(ShadowAlertDialog.getLatestAlertDialog())
     }
 }
