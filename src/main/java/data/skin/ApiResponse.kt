@@ -1,10 +1,10 @@
 package data.skin
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * data defaults to null, so callers must handle both null and an empty list.
  */
 data class ApiResponse(
-    @c_2("data") val data: List<PackEntity>? = null,
+    @SerializedName("data") val data: List<PackEntity>? = null,
 )

@@ -4,45 +4,45 @@ import android.content.Context
 import android.net.Uri
 import mini.tools.mlskin.data.entity.DownloadInfo
 import mini.tools.mlskin.data.entity.FavoriteInfo
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * id, isPurchased, isInstalled and price are skipped on both serialize and deserialize, so they
  * only hold locally assigned values.
  */
 data class SkinEntity(
-    @a_2(deserialize = false, serialize = false)
+    @Expose(deserialize = false, serialize = false)
     var id: String,
 
-    @c_2("identifier")
+    @SerializedName("identifier")
     val identifier: String?,
 
-    @c_2("name")
+    @SerializedName("name")
     val name: String?,
 
-    @c_2("publisher")
+    @SerializedName("publisher")
     val publisher: String?,
 
-    @c_2("publisherWebsite")
+    @SerializedName("publisherWebsite")
     val publisherWebsite: String?,
 
-    @c_2("trayImageUri")
+    @SerializedName("trayImageUri")
     val trayImageUri: String?,
 
-    @c_2("favorite_info")
+    @SerializedName("favorite_info")
     var favoriteInfo: FavoriteInfo?,
 
-    @c_2("download_info")
+    @SerializedName("download_info")
     var downloadInfo: DownloadInfo?,
 
-    @a_2(deserialize = false, serialize = false)
+    @Expose(deserialize = false, serialize = false)
     val isPurchased: Boolean?,
 
-    @a_2(deserialize = false, serialize = false)
+    @Expose(deserialize = false, serialize = false)
     val isInstalled: Boolean?,
 
-    @a_2(deserialize = false, serialize = false)
+    @Expose(deserialize = false, serialize = false)
     var price: Double?,
 ) {
     /**

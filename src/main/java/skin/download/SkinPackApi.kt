@@ -1,6 +1,6 @@
 package skin.download
 
-import retrofit2.http.GET as f_2
+import retrofit2.http.GET
 import data.skin.ApiResponse
 
 /**
@@ -13,135 +13,135 @@ interface SkinPackApi {
      * The file names contain spaces and mixed case and must match exactly. Renaming a method is
      * harmless, but changing a string changes what is requested.
      */
-    @f_2("Skin Search.php")
+    @GET("Skin Search.php")
     suspend fun getSkinSearch(): ApiResponse
 
-    @f_2("Original File.php")
+    @GET("Original File.php")
     suspend fun getSkinOriginal(): ApiResponse
 
-    @f_2("Skin Hero.php")
+    @GET("Skin Hero.php")
     suspend fun getSkinHero(): ApiResponse
 
-    @f_2("Skin Abyss.php")
+    @GET("Skin Abyss.php")
     suspend fun getSkinAbyss(): ApiResponse
 
-    @f_2("Skin Saber.php")
+    @GET("Skin Saber.php")
     suspend fun getSkinSaber(): ApiResponse
 
-    @f_2("Skin Dragon Tamer.php")
+    @GET("Skin Dragon Tamer.php")
     suspend fun getSkinDragonTamer(): ApiResponse
 
-    @f_2("Skin Sanrio.php")
+    @GET("Skin Sanrio.php")
     suspend fun getSkinSanrio(): ApiResponse
 
-    @f_2("Skin Starlight.php")
+    @GET("Skin Starlight.php")
     suspend fun getSkinStarlight(): ApiResponse
 
-    @f_2("Skin Legend.php")
+    @GET("Skin Legend.php")
     suspend fun getSkinLegend(): ApiResponse
 
-    @f_2("Skin Lunar.php")
+    @GET("Skin Lunar.php")
     suspend fun getSkinLunar(): ApiResponse
 
-    @f_2("Skin Stun.php")
+    @GET("Skin Stun.php")
     suspend fun getSkinStun(): ApiResponse
 
-    @f_2("Skin Exorcist.php")
+    @GET("Skin Exorcist.php")
     suspend fun getSkinExorcist(): ApiResponse
 
-    @f_2("Skin Collector.php")
+    @GET("Skin Collector.php")
     suspend fun getSkinCollector(): ApiResponse
 
-    @f_2("Skin Replace.php")
+    @GET("Skin Replace.php")
     suspend fun getSkinReplace(): ApiResponse
 
-    @f_2("Recall.php")
+    @GET("Recall.php")
     suspend fun getRecallPack(): ApiResponse
 
-    @f_2("Border Pack.php")
+    @GET("Border Pack.php")
     suspend fun getBorderPack(): ApiResponse
 
-    @f_2("Analog Pack.php")
+    @GET("Analog Pack.php")
     suspend fun getAnalogPack(): ApiResponse
 
-    @f_2("Magic Chess Pack.php")
+    @GET("Magic Chess Pack.php")
     suspend fun getMagicChessPack(): ApiResponse
 
-    @f_2("Respawn Pack.php")
+    @GET("Respawn Pack.php")
     suspend fun getRespawnPack(): ApiResponse
 
-    @f_2("Map Pack.php")
+    @GET("Map Pack.php")
     suspend fun getMapPack(): ApiResponse
 
-    @f_2("Backsound Pack.php")
+    @GET("Backsound Pack.php")
     suspend fun getBacksoundPack(): ApiResponse
 
-    @f_2("Others.php")
+    @GET("Others.php")
     suspend fun getOthersPack(): ApiResponse
 
-    @f_2("Emote Pack.php")
+    @GET("Emote Pack.php")
     suspend fun getEmotePack(): ApiResponse
 
-    @f_2("UI Pack.php")
+    @GET("UI Pack.php")
     suspend fun getUiPack(): ApiResponse
 
-    @f_2("Intro Pack.php")
+    @GET("Intro Pack.php")
     suspend fun getIntroPack(): ApiResponse
 
-    @f_2("Skin Custom Pack.php")
+    @GET("Skin Custom Pack.php")
     suspend fun getSkinCustomPack(): ApiResponse
 
-    @f_2("Skin Baru.php")
+    @GET("Skin Baru.php")
     suspend fun getSkinBaru(): ApiResponse
 
-    @f_2("Sound Meme.php")
+    @GET("Sound Meme.php")
     suspend fun getSoundMeme(): ApiResponse
 
-    @f_2("Skin Zodiac.php")
+    @GET("Skin Zodiac.php")
     suspend fun getSkinZodiac(): ApiResponse
 
-    @f_2("Notification Text.php")
+    @GET("Notification Text.php")
     suspend fun getNotificationText(): ApiResponse
 
-    @f_2("SkinKOF.php")
+    @GET("SkinKOF.php")
     suspend fun getSkinKof(): ApiResponse
 
-    @f_2("Anime Pack.php")
+    @GET("Anime Pack.php")
     suspend fun getAnimePack(): ApiResponse
 
-    @f_2("Skin Transformer.php")
+    @GET("Skin Transformer.php")
     suspend fun getSkinTransformer(): ApiResponse
 
-    @f_2("Notification Effect.php")
+    @GET("Notification Effect.php")
     suspend fun getNotificationEffect(): ApiResponse
 
-    @f_2("Skin Lightborn.php")
+    @GET("Skin Lightborn.php")
     suspend fun getSkinLightborn(): ApiResponse
 
-    @f_2("Skin MWorld.php")
+    @GET("Skin MWorld.php")
     suspend fun getSkinMWorld(): ApiResponse
 
-    @f_2("Skin Kungfu.php")
+    @GET("Skin Kungfu.php")
     suspend fun getSkinKungfu(): ApiResponse
 
-    @f_2("Skin Blazing West.php")
+    @GET("Skin Blazing West.php")
     suspend fun getSkinBlazingWest(): ApiResponse
 
-    @f_2("Skin Venom.php")
+    @GET("Skin Venom.php")
     suspend fun getSkinVenom(): ApiResponse
 
-    @f_2("Starwar Pack.php")
+    @GET("Starwar Pack.php")
     suspend fun getStarwarPack(): ApiResponse
 
-    @f_2("BugPink.php")
+    @GET("BugPink.php")
     suspend fun getBugPink(): ApiResponse
 
-    @f_2("Skin Aspirant.php")
+    @GET("Skin Aspirant.php")
     suspend fun getSkinAspirant(): ApiResponse
 
-    @f_2("Skin MPL.php")
+    @GET("Skin MPL.php")
     suspend fun getSkinMpl(): ApiResponse
 
-    @f_2("Elimination Pack.php")
+    @GET("Elimination Pack.php")
     suspend fun getEliminationPack(): ApiResponse
 }

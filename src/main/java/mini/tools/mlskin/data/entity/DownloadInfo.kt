@@ -2,22 +2,22 @@ package mini.tools.mlskin.data.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.Expose as Exclude
+import com.google.gson.annotations.Expose
 
 data class DownloadInfo(
-    @Exclude(deserialize = false, serialize = false)
+    @Expose(deserialize = false, serialize = false)
     val downloadId: Long,
 
-    @Exclude(deserialize = false, serialize = false)
+    @Expose(deserialize = false, serialize = false)
     val status: Int,
 
-    @Exclude(deserialize = false, serialize = false)
+    @Expose(deserialize = false, serialize = false)
     val totalBytes: Long,
 
-    @Exclude(deserialize = false, serialize = false)
+    @Expose(deserialize = false, serialize = false)
     val downloadedBytes: Long,
 
-    @Exclude(deserialize = false, serialize = false)
+    @Expose(deserialize = false, serialize = false)
     val downloadedAt: Long
 ) : Parcelable {
     /**

@@ -2,10 +2,10 @@ package mini.tools.mlskin.data.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.Expose as Exclude
+import com.google.gson.annotations.Expose
 
 data class FavoriteInfo(
-    @Exclude(deserialize = false, serialize = false)
+    @Expose(deserialize = false, serialize = false)
     val favoriteAt: Long
 ) : Parcelable {
     override fun describeContents(): Int {
