@@ -14,7 +14,7 @@ import result.mapFlow
 import app.skin.data.InstalledSkinMapper
 import app.skin.data.SkinUiModelMapper
 import app.startup.CoinSuggestionViewModel
-import data.skin.HomeMenuType as HomeMenuItem
+import data.skin.HomeMenuType
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
@@ -63,7 +63,7 @@ class HomeViewModel(
         arrayListOf(
             HomeUiModel(
                 UUID.randomUUID().toString(),
-                HomeMenuItem.FUNCTION,
+                HomeMenuType.FUNCTION,
                 homeUiModelMapper.context.getString(R.string.home_skin_pack),
                 "https://drive.google.com/uc?export=download&id=1fMTIrhClqMJ-Pw0SR2bmiarYK4Z3mDIn",
                 "skin_pack",
@@ -71,7 +71,7 @@ class HomeViewModel(
             ),
             HomeUiModel(
                 UUID.randomUUID().toString(),
-                HomeMenuItem.FUNCTION,
+                HomeMenuType.FUNCTION,
                 homeUiModelMapper.context.getString(R.string.home_latest_skins),
                 "https://drive.google.com/uc?export=download&id=1qNbBDwObWOW_nnLxYRy9xESwtUiKaNYx",
                 "New",
@@ -79,7 +79,7 @@ class HomeViewModel(
             ),
             HomeUiModel(
                 UUID.randomUUID().toString(),
-                HomeMenuItem.FUNCTION,
+                HomeMenuType.FUNCTION,
                 homeUiModelMapper.context.getString(R.string.home_premium_skins),
                 "https://drive.google.com/uc?export=download&id=1xuKUqAfUJ_hx58DE5moasZbEfiYLTClB",
                 "Premium",
@@ -87,7 +87,7 @@ class HomeViewModel(
             ),
             HomeUiModel(
                 UUID.randomUUID().toString(),
-                HomeMenuItem.FUNCTION,
+                HomeMenuType.FUNCTION,
                 homeUiModelMapper.context.getString(R.string.home_original_skins),
                 "https://drive.google.com/uc?export=download&id=1mFUkmlJznqlcathUuX6SseM_OD0Fxzjz",
                 "Original",
@@ -95,7 +95,7 @@ class HomeViewModel(
             ),
             HomeUiModel(
                 UUID.randomUUID().toString(),
-                HomeMenuItem.FUNCTION,
+                HomeMenuType.FUNCTION,
                 homeUiModelMapper.context.getString(R.string.home_fix_bug),
                 "https://drive.google.com/uc?export=download&id=1pFcE-yXAg6cBeIFBXoZJWZtc0aZ7ZjHA",
                 "Bug",
@@ -103,7 +103,7 @@ class HomeViewModel(
             ),
             HomeUiModel(
                 UUID.randomUUID().toString(),
-                HomeMenuItem.FUNCTION,
+                HomeMenuType.FUNCTION,
                 homeUiModelMapper.context.getString(R.string.home_recommend),
                 "https://drive.google.com/uc?export=download&id=1hUcgcuD6VEPhPhdPj45J6Cu0H_S7kW9w",
                 "Recommended",
