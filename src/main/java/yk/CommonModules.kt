@@ -16,10 +16,10 @@ import recommendations.RecommendedAppsRepo
 
 /**
  * The screens' view models that are not skin screens (those are in app.di.skin): the purchase
- * library's (garlarix.viewModelModule) with the store and premium account they use, and the others.
+ * library's (mini.moon.iapv4.viewModelModule) with the store and premium account they use, and the others.
  */
 object CommonModules {
-    val module = garlarix.viewModelModule.apply {
+    val module = mini.moon.iapv4.viewModelModule.apply {
         // The store sells the premium plans and the detail screen's "skin".
         single { BillingDataSource(BillingViewModel.PLANS.keys + "skin") }
         single { AppBillingHelper(androidContext()) }

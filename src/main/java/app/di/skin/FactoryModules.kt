@@ -11,9 +11,9 @@ import app.skin.data.SkinUiModelMapper
  */
 val factoryModule: Module = module {
     // Every binding in this module uses the Factory kind, so each lookup builds a new instance.
-    factory(definition = ProfileCoreFactory)
+    factory(definition = SkinUiModelMapperFactory)
     // The key is the class with no name under the root qualifier. This matches the unqualified
     // lookups in the factories.
-    factory(definition = ResourcesBoundFactory)
-    factory(definition = ContextBoundFactory)
+    factory(definition = SkinPackListProviderFactory)
+    factory(definition = InstalledSkinMapperFactory)
 }

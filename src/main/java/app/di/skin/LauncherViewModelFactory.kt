@@ -3,14 +3,14 @@ package app.di.skin
 import app.skin.data.SkinUiModelMapper
 import launcher.LauncherViewModel
 import mini.tools.mlskin.presentation.model.SkinUiModel
-import org.koin.core.parameter.ParametersHolder as a_2
+import org.koin.core.parameter.ParametersHolder
 import skin.repo.SkinRepo
-import org.koin.core.scope.Scope as h_2
+import org.koin.core.scope.Scope
 
 /**
  * The caller must pass a SkinUiModel at position 0. Only the mapper and repo are looked up.
  */
-internal val SkinStateViewModelFactory: (h_2, a_2) -> LauncherViewModel = { scope, params ->
+internal val LauncherViewModelFactory: (Scope, ParametersHolder) -> LauncherViewModel = { scope, params ->
     LauncherViewModel(
         skin = params.elementAt<SkinUiModel>(0, SkinUiModel::class),
         skinUiModelMapper = scope.get<SkinUiModelMapper>(SkinUiModelMapper::class, null),

@@ -1,13 +1,13 @@
 package app.di.skin
 
 import app.skin.data.SkinPackListProvider
-import org.koin.core.parameter.ParametersHolder as a_2
+import org.koin.core.parameter.ParametersHolder
 import app.selvirio.ui.PackListViewModel
-import org.koin.core.scope.Scope as h_2
+import org.koin.core.scope.Scope
 
 /**
  * Needs only the pack list provider. Any passed parameters are ignored.
  */
-internal val SummaryViewModelFactory: (h_2, a_2) -> PackListViewModel = { scope, _ ->
+internal val PackListViewModelFactory: (Scope, ParametersHolder) -> PackListViewModel = { scope, _ ->
     PackListViewModel(scope.get<SkinPackListProvider>(SkinPackListProvider::class, null))
 }

@@ -1,17 +1,17 @@
 package app.di.skin
 
 import app.skin.data.SkinUiModelMapper
-import org.koin.core.parameter.ParametersHolder as a_2
+import org.koin.core.parameter.ParametersHolder
 import skin.repo.SkinConfig
 import skin.repo.SkinRepo
 import skins.SkinsViewModel
-import org.koin.core.scope.Scope as h_2
+import org.koin.core.scope.Scope
 
 /**
  * Callers must pass two Strings in this order: the type at position 0 and the initial query at
  * position 1.
  */
-internal val StringArgsViewModelFactory: (h_2, a_2) -> SkinsViewModel = { scope, params ->
+internal val SkinsViewModelFactory: (Scope, ParametersHolder) -> SkinsViewModel = { scope, params ->
     SkinsViewModel(
         skinType = params.elementAt<String>(0, String::class),
         query = params.elementAt<String>(1, String::class),

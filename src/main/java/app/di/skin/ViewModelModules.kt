@@ -14,11 +14,11 @@ import skins.SkinsViewModel
 val viewModelModule: Module = module {
     // Follows the same pattern as factoryModule. Every ViewModel is bound as a Factory, so each
     // request builds a new instance.
-    factory(definition = CompositeViewModelFactory)
+    factory(definition = HomeViewModelFactory)
     // SkinsViewModel, SkinDetailViewModel and LauncherViewModel need caller-supplied parameters,
     // in the positions their factories read. HomeViewModel and PackListViewModel need none.
-    factory(definition = StringArgsViewModelFactory)
-    factory(definition = SummaryViewModelFactory)
-    factory(definition = SkinViewModelFactory)
-    factory(definition = SkinStateViewModelFactory)
+    factory(definition = SkinsViewModelFactory)
+    factory(definition = PackListViewModelFactory)
+    factory(definition = SkinDetailViewModelFactory)
+    factory(definition = LauncherViewModelFactory)
 }

@@ -1,23 +1,21 @@
-package garlarix
-
-import mini.moon.iapv4.BillingDataSource
+package mini.moon.iapv4
 
 import billing.BillingViewModel
-import org.koin.core.parameter.ParametersHolder as ParameterList
-import org.koin.core.scope.Scope as DependencyScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Viewmodel factory to supply parameters to the BillingViewModel at runtime.
  */
-object BillingViewModelFactory : (DependencyScope, ParameterList) -> BillingViewModel {
+object BillingViewModelFactory : (Scope, ParametersHolder) -> BillingViewModel {
     override fun invoke(
-        viewModel: DependencyScope,
-        params: ParameterList
+        scope: Scope,
+        params: ParametersHolder
     ): BillingViewModel {
         // Parameters are ignored; the cast throws if the scope returns anything other than a
         // BillingDataSource.
         return BillingViewModel(
-            viewModel.get(
+            scope.get(
                 BillingDataSource::class,
                 null,
                 null

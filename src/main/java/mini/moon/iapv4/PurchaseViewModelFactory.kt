@@ -1,29 +1,27 @@
-package garlarix
+package mini.moon.iapv4
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
-import mini.moon.iapv4.BillingDataSource
-
 import billingflow.SkuStateTask
-import org.koin.core.parameter.ParametersHolder as ParameterList
+import org.koin.core.parameter.ParametersHolder
 import purchase.PurchaseViewModel
 import kotlinx.coroutines.runBlocking
-import org.koin.core.scope.Scope as DependencyScope
+import org.koin.core.scope.Scope
 
 /**
  * Viewmodel factory that builds the PurchaseViewModel for the SKU passed
  * as first parameter.
  */
 object PurchaseViewModelFactory :
-    (DependencyScope, ParameterList) -> PurchaseViewModel {
+    (Scope, ParametersHolder) -> PurchaseViewModel {
     override fun invoke(
-        viewModel: DependencyScope,
-        params: ParameterList
+        scope: Scope,
+        params: ParametersHolder
     ): PurchaseViewModel {
         // The SKU must be the first parameter; the cast throws if that element is not a String.
         val sku = params.elementAt(0, String::class) as String
         val billingDataSource =
-            viewModel.get(BillingDataSource::class, null
+            scope.get(BillingDataSource::class, null
             , null) as BillingDataSource
         val purchaseViewModel = PurchaseViewModel()
         // The !! throws when the data source has no state for this SKU, so only SKUs known to the

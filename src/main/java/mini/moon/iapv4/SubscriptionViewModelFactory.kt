@@ -1,9 +1,9 @@
-package garlarix
+package mini.moon.iapv4
 
 import mini.moon.iapv4.ui.model.MiniSubscription
 
-import org.koin.core.parameter.ParametersHolder as ParameterList
-import org.koin.core.scope.Scope as DependencyScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import subscription.SubscriptionViewModel
 
 /**
@@ -11,10 +11,10 @@ import subscription.SubscriptionViewModel
  * MiniSubscription passed as first parameter.
  */
 object SubscriptionViewModelFactory :
-    (DependencyScope, ParameterList) -> SubscriptionViewModel {
+    (Scope, ParametersHolder) -> SubscriptionViewModel {
     override fun invoke(
-        viewModel: DependencyScope,
-        params: ParameterList
+        scope: Scope,
+        params: ParametersHolder
     ): SubscriptionViewModel {
         // The subscription must be the first parameter; the cast throws if that element is not a
         // MiniSubscription, before any view model is built.
