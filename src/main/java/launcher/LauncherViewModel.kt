@@ -9,7 +9,7 @@ import app.skin.data.SkinUiModelMapper
 import app.startup.CoinSuggestionViewModel
 import app.core.AppContextHolder
 import events.LiveEvent
-import net.lingala.zip4j.progress.ProgressMonitor as SkinInstallState
+import net.lingala.zip4j.progress.ProgressMonitor
 import kotlinx.coroutines.launch
 import repository.MarketingRepo
 import mini.tools.mlskin.presentation.model.SkinUiModel
@@ -42,7 +42,7 @@ class LauncherViewModel constructor(
         params.tracker().logEvent(bundle, "on_install_skin_error")
     }
 
-    fun onInstallSuccess(skinInstallState: SkinInstallState?) {
+    fun onInstallSuccess(skinInstallState: ProgressMonitor?) {
         // The caching coroutine reads skin state on the IO dispatcher, possibly after the update
         // below; it sets isInstalled = true on its own copy either way.
         viewModelScope.launch { UpdateSkinInstalledCoroutine(this@LauncherViewModel).run() }
@@ -55,8 +55,8 @@ class LauncherViewModel constructor(
             // A null state omits the result key. SUCCESS and WORK_IN_PROGRESS get fixed labels, and any
             // other result is logged by its enum name.
             when (val status = skinInstallState?.result) {
-                SkinInstallState.Result.SUCCESS -> put("result", "SUCCESS")
-                SkinInstallState.Result.WORK_IN_PROGRESS -> put("result", "WORK_IN_PROGRESS")
+                ProgressMonitor.Result.SUCCESS -> put("result", "SUCCESS")
+                ProgressMonitor.Result.WORK_IN_PROGRESS -> put("result", "WORK_IN_PROGRESS")
                 null -> Unit
                 else -> put("result", status.name)
             }

@@ -4,18 +4,18 @@ import android.os.Bundle
 import android.os.Environment
 import androidx.core.net.toFile
 import app.core.AppContextHolder
-import net.lingala.zip4j.exception.ZipException as SkinInstallException
+import net.lingala.zip4j.exception.ZipException
 import net.lingala.zip4j.headers.HeaderReader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import net.lingala.zip4j.model.ZipModel as ZipArchive
+import net.lingala.zip4j.model.ZipModel
 import net.lingala.zip4j.model.Zip4jConfig
-import net.lingala.zip4j.model.UnzipParameters as UnzipOptions
-import net.lingala.zip4j.progress.ProgressMonitor as SkinInstallState
+import net.lingala.zip4j.model.UnzipParameters
+import net.lingala.zip4j.progress.ProgressMonitor
 import result.ResultState
-import result.asResult as toResult
+import result.asResult
 import net.lingala.zip4j.io.inputstream.NumberedSplitRandomAccessFile
 import net.lingala.zip4j.tasks.AsyncZipTask
 import net.lingala.zip4j.tasks.ExtractAllFilesTask
@@ -29,7 +29,7 @@ import java.io.RandomAccessFile
 internal class SkinBelow30Installer(private val viewModel: LauncherViewModel) {
 
     suspend fun installSkinBelow30() {
-        flow<SkinInstallState?> {
+        flow<ProgressMonitor?> {
             val zipUri = viewModel.skinUiModelMapper.toDomain(viewModel.getSkinState()).getZipUri(
                 context = AppContextHolder.context!!
             )
@@ -47,31 +47,31 @@ internal class SkinBelow30Installer(private val viewModel: LauncherViewModel) {
                 throw FileNotFoundException(file.path)
             }
 
-            val state = SkinInstallState()
+            val state = ProgressMonitor()
             val destPath =
                 Environment.getExternalStorageDirectory().absolutePath + "/Android/data/com.mobile.legends"
-            val unzipOptions = UnzipOptions()
+            val unzipOptions = UnzipParameters()
 
             if (destPath.trim().isEmpty()) {
-                throw SkinInstallException("output path is null or invalid")
+                throw ZipException("output path is null or invalid")
             }
             val outputDir = File(destPath)
             if (outputDir.exists()) {
                 if (!outputDir.isDirectory) {
-                    throw SkinInstallException("output directory is not valid")
+                    throw ZipException("output directory is not valid")
                 }
             } else if (!outputDir.mkdirs()) {
-                throw SkinInstallException("Cannot create output directories")
+                throw ZipException("Cannot create output directories")
             }
 
             // Read the archive headers; split archives are opened at their last part
-            val zipArchive: ZipArchive
+            val zipArchive: ZipModel
             if (!file.exists()) {
-                zipArchive = ZipArchive()
+                zipArchive = ZipModel()
                 zipArchive.zipFile = file
             } else {
                 if (!file.canRead()) {
-                    throw SkinInstallException("no read access for the input zip file")
+                    throw ZipException("no read access for the input zip file")
                 }
                 zipArchive = try {
                     val randomAccessFile: RandomAccessFile
@@ -88,10 +88,10 @@ internal class SkinBelow30Installer(private val viewModel: LauncherViewModel) {
                         archive.zipFile = file
                         archive
                     }
-                } catch (e: SkinInstallException) {
+                } catch (e: ZipException) {
                     throw e
                 } catch (e: IOException) {
-                    throw SkinInstallException(e)
+                    throw ZipException(e)
                 }
             }
 
@@ -110,22 +110,22 @@ internal class SkinBelow30Installer(private val viewModel: LauncherViewModel) {
             val taskState = state
             taskState.totalWork = 0L
             taskState.fullReset()
-            taskState.state = SkinInstallState.State.BUSY
+            taskState.state = ProgressMonitor.State.BUSY
             extractor.execute(executeParams)
 
-            while (state.state != SkinInstallState.State.READY) {
+            while (state.state != ProgressMonitor.State.READY) {
                 delay(100)
             }
 
             emit(state)
         }
-            .toResult()
+            .asResult()
             .flowOn(Dispatchers.IO)
             .collect { state ->
                 viewModel.setFailed(state is ResultState.Failure)
 
                 state.onSuccess { result ->
-                    if (result != null && (result.result == SkinInstallState.Result.ERROR || result.result == SkinInstallState.Result.CANCELLED)) {
+                    if (result != null && (result.result == ProgressMonitor.Result.ERROR || result.result == ProgressMonitor.Result.CANCELLED)) {
                         viewModel.logInstallError(result.exception)
                     } else {
                         viewModel.onInstallSuccess(result)

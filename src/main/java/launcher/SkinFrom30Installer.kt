@@ -7,13 +7,13 @@ import android.provider.DocumentsContract
 import android.webkit.MimeTypeMap
 import androidx.core.net.toFile
 import java.io.FileNotFoundException
-import java.util.zip.ZipInputStream as ZipInputReader
+import java.util.zip.ZipInputStream
 import app.core.AppContextHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import result.ResultState
-import result.asResult as toResult
+import result.asResult
 import analytics.AnalyticsBuilder
 
 internal class SkinFrom30Installer(private val viewModel: LauncherViewModel) {
@@ -48,7 +48,7 @@ internal class SkinFrom30Installer(private val viewModel: LauncherViewModel) {
             )
 
             contentResolver.openInputStream(zipUri)?.use { streamInput ->
-                ZipInputReader(streamInput).use { zisInputReader ->
+                ZipInputStream(streamInput).use { zisInputReader ->
                     var targetUri: Uri?
                     var zipEntry = zisInputReader.nextEntry
                     while (zipEntry != null) {
@@ -147,7 +147,7 @@ internal class SkinFrom30Installer(private val viewModel: LauncherViewModel) {
 
             emit(Unit)
         }
-            .toResult()
+            .asResult()
             .flowOn(Dispatchers.IO)
             .collect { state ->
                 viewModel.setFailed(state is ResultState.Failure)

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.FragmentActivity as m_2
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 
 import mini.moon.recommendation.ItemRecommendedApp
@@ -26,7 +26,7 @@ import kotlin.random.Random
  * When showCardFullWidth is true, every inflated card is stretched to the parent's width.
  */
 class SkinsAdapter(
-    activity: m_2,
+    activity: FragmentActivity,
     adMobAdId: Int,
     private val showCardFullWidth: Boolean,
     private val onItemClick: (SkinUiModel) -> Unit

@@ -16,17 +16,17 @@ import interstitial.InterstitialHelper
 import mini.moon.ads.AdsManager
 import mini.moon.core.R
 import mini.tools.mlskin.presentation.ui.main.MainActivity
-import app.core.AppContextHolder as Navigator
+import app.core.AppContextHolder
 import pager.IntroPagerAdapter
 import pager.PageChangeAdapter
 import repository.CoreRemoteConfigRepo
-import androidx.savedstate.SavedStateRegistryOwner as KoinScopeOwner
+import androidx.savedstate.SavedStateRegistryOwner
 import settings.SettingsManager
 import app.slides.SlideFragment
 import app.startup.BaseFragment
 import startup.IntroHost
 import analytics.AnalyticsLogger
-import org.koin.androidx.viewmodel.ViewModelOwner as KoinViewModelProvider
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 class IntroFragment : BaseFragment<IntroBinding, IntroViewModel>() {
 
@@ -44,9 +44,9 @@ class IntroFragment : BaseFragment<IntroBinding, IntroViewModel>() {
     val viewModelLazy: Lazy<IntroViewModel> = lazy(LazyThreadSafetyMode.NONE) {
         getViewModel<IntroViewModel>(null, {
             val storeOwner = this as ViewModelStoreOwner
-            val scopeOwner = this as? KoinScopeOwner
+            val scopeOwner = this as? SavedStateRegistryOwner
             val viewModelStore = storeOwner.viewModelStore
-            KoinViewModelProvider(storeOwner, scopeOwner)
+            ViewModelOwner(storeOwner, scopeOwner)
         }, null) as IntroViewModel
     }
 
@@ -83,7 +83,7 @@ class IntroFragment : BaseFragment<IntroBinding, IntroViewModel>() {
         // and nothing happens.
         if (context1 != null) {
             viewModelLazy.value.marketingRepo.markViewed()
-            Navigator.instance!!
+            AppContextHolder.instance!!
             val intent = Intent(context1, MainActivity::class.java)
             startActivity(intent)
             val hostActivity = getActivity()

@@ -2,17 +2,17 @@ package app.settings
 
 import android.content.ComponentCallbacks
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.savedstate.SavedStateRegistryOwner as KoinScopeOwner
-import org.koin.androidx.viewmodel.ViewModelOwner as KoinViewModelProvider
+import androidx.savedstate.SavedStateRegistryOwner
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 /**
- * callbacks must be a ViewModelStoreOwner or the cast throws; a missing KoinScopeOwner is passed
+ * callbacks must be a ViewModelStoreOwner or the cast throws; a missing SavedStateRegistryOwner is passed
  * as null.
  */
-class ViewModelStoreProvider(private val callbacks: ComponentCallbacks) : Function0<KoinViewModelProvider> {
-    override fun invoke(): KoinViewModelProvider {
+class ViewModelStoreProvider(private val callbacks: ComponentCallbacks) : Function0<ViewModelOwner> {
+    override fun invoke(): ViewModelOwner {
         val storeOwner = callbacks as ViewModelStoreOwner
-        val owner = callbacks as? KoinScopeOwner
-        return KoinViewModelProvider(storeOwner, owner)
+        val owner = callbacks as? SavedStateRegistryOwner
+        return ViewModelOwner(storeOwner, owner)
     }
 }

@@ -8,7 +8,7 @@ import data.skin.HomeMenuItem
 import data.skin.RestrictedContent
 import data.skin.SkinEntity
 import app.core.AppContextHolder
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import analytics.AnalyticsBuilder
 import analytics.AnalyticsLogger
 
@@ -18,7 +18,7 @@ import analytics.AnalyticsLogger
  */
 class SkinConfigImpl(
     private val context: Context,
-    private val remoteConfig: RemoteConfig
+    private val remoteConfig: FirebaseRemoteConfig
 ) : SkinConfig {
     override fun getPremiumSkins(): List<SkinEntity> {
         return runCatching {

@@ -5,7 +5,7 @@ import app.di.skin.ViewModelModules
 import app.core.AppContextHolder
 import jj.Mode
 import mini.moon.ads.AdsDebugConfig
-import org.koin.core.module.Module as DiModule
+import org.koin.core.module.Module
 import yk.CommonModules
 import yk.CoreModules
 import yk.SharedModules
@@ -52,7 +52,7 @@ class App: AppContextHolder() {
         )
     }
 
-    override fun getModules(): Collection<DiModule> {
+    override fun getModules(): Collection<Module> {
         return listOf(
             CoreModules.baseModule,
             CoreModules.extraModule,

@@ -1,11 +1,11 @@
 package mini.tools.mlskin.data.local
 
 import app.skin.SkinDao
-import androidx.room.RoomDatabase as t_2
+import androidx.room.RoomDatabase
 
 /**
  * skinDao() is supplied by SkinDatabase_Impl, which builds it lazily.
  */
-abstract class SkinDatabase: t_2() {
+abstract class SkinDatabase: RoomDatabase() {
     abstract fun skinDao(): SkinDao
 }
