@@ -2,7 +2,7 @@ package home
 
 import android.os.Bundle
 import android.view.View
-import app.extensions.analytics as getAdManager
+import app.extensions.analytics
 import app.bindings.MainScreenBinding
 
 class SearchClickHandler(
@@ -13,7 +13,7 @@ class SearchClickHandler(
 
         // Logging
         fragment.requireContext()?.let { ctx ->
-            ctx.getAdManager().logger()
+            ctx.analytics().logger()
                 .logEvent(Bundle(), "click_search_button")
         }
 

@@ -3,8 +3,8 @@ package home
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
-import app.extensions.analytics as getAdManager
-import app.settings.AppSettingsFragment as SettingsActivity
+import app.extensions.analytics
+import app.settings.AppSettingsFragment
 import app.startup.SystemBarStyle
 import click.setClickableAfter
 import mini.moon.ads.AdsManager
@@ -31,7 +31,7 @@ class UtilityClickListener(
                 fragment.startActivity(
                     IntentActivity.createIntent(
                         fragment.requireContext(),
-                        SettingsActivity::class.java,
+                        AppSettingsFragment::class.java,
                         null,
                         R.color.bg_utility_fragment,
                         SystemBarStyle.LIGHT,
@@ -50,7 +50,7 @@ class UtilityClickListener(
         AdsManager.instance!!.showAd(activity, onClosed, "full_utility", false)
 
         fragment.requireContext()?.let { ctx ->
-            ctx.getAdManager().logger()
+            ctx.analytics().logger()
                 .logEvent(Bundle(), "click_utility")
         }
 

@@ -7,7 +7,7 @@ import analytics.AnalyticsBuilder
 import app.core.AppContextHolder
 import app.consent.ConsentFormListener
 import app.extensions.analytics
-import language.LanguageFragment as LanguageActivity
+import language.LanguageFragment
 import app.rate.RateAppSheet
 import app.skin.SkinManager
 import app.skin.more.MoreAppsFragment
@@ -184,7 +184,7 @@ class SettingsClickHandler(private val receiver: SettingsFragment) :  Function1<
                 receiver.startActivity(
                     IntentActivity.createIntent(
                         languageContext,
-                        LanguageActivity::class.java,
+                        LanguageFragment::class.java,
                         arguments,
                         R.color.bg_language_fragment,
                         SystemBarStyle.LIGHT

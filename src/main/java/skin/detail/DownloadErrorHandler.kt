@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.os.Bundle
 import app.core.AppContextHolder
 import analytics.AnalyticsBuilder
-import analytics.Analytics as UiHelper
+import analytics.Analytics
 import data.skin.SkinEntity
 
 internal class DownloadErrorHandler constructor(
@@ -28,7 +28,7 @@ internal class DownloadErrorHandler constructor(
         val params = hashMapOf(
             "id" to skinItem.id,
             "message" to (throwable.message ?: "Unknown error"))
-        val helper: UiHelper = AnalyticsBuilder(analyticsContext).build()
+        val helper: Analytics = AnalyticsBuilder(analyticsContext).build()
         val bundle = Bundle()
         for ((key, value) in params.entries) {
             bundle.putString(key, value)

@@ -15,22 +15,19 @@ import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsLogger.logEvent
 import analytics.AnalyticsLogger.logScreen
 import app.bindings.DownloadItemBinding
-import checkout.CoinCheckoutDialog as CoinCheckoutHandler
-import app.coins.CoinRepo as CoinProvider
+import checkout.CoinCheckoutDialog
+import app.coins.CoinRepo
 import app.selvirio.ui.ToolbarClickListener
 import click.setSingleClickListener
 import app.message.MessageDisplay
 import analytics.AnalyticsObserver
-import reward.RewardedAdDialog as RewardInstallHandler
+import reward.RewardedAdDialog
 import app.startup.BaseFragment
-import app.content.ContentViewModel as SkinStateHelper
-import app.recommendation.RecommendationViewModel as MarketingRepo
+import app.content.ContentViewModel
+import app.recommendation.RecommendationViewModel
 import app.skin.SkinManager
-import analytics.analyticsOf as analyticsClient
-import app.callbacks.DispatchCallback as ActivityResultHandler
-import app.callbacks.DispatchCallback as ActivityResultDispatcher
-import skin.detail.ShowSkinAction as BuySkinCallback
-import skin.detail.SkinActionRunner as DispatchCallback
+import analytics.analyticsOf
+import app.callbacks.DispatchCallback
 import kotlinx.coroutines.launch
 import mini.moon.ads.AdsManager
 import mini.moon.ads.rewarded.model.MiniRewardRequest
@@ -57,18 +54,18 @@ class SkinDetailFragment : BaseFragment<DownloadItemBinding, SkinDetailViewModel
     internal val lifecycleObserver = inject<AnalyticsObserver>()
     /**
      * Lazy because requireContext() throws before attach. The first read in bindViewModel creates
-     * the helper once for this fragment instance.
+     * the drawable once for this fragment instance.
      */
-    private val billingClient by lazy {
+    private val progressDrawable by lazy {
         PlaceholderDrawables.create(requireContext(), SpinnerDrawableConfigurator(this))
     }
 
     // === ViewModels ===
-    private val downloadViewModel: MarketingRepo by viewModel()
-    private val adViewModel: SkinStateHelper by viewModel()
+    private val recommendationModel: RecommendationViewModel by viewModel()
+    private val contentModel: ContentViewModel by viewModel()
 
     private val settingsManager: SettingsManager by inject()
-    private val coinProvider: CoinProvider by inject()
+    private val coinProvider: CoinRepo by inject()
 
     // === Activity Result Launchers ===
     private val installLauncher: ActivityResultLauncher<Intent> =
@@ -79,10 +76,10 @@ class SkinDetailFragment : BaseFragment<DownloadItemBinding, SkinDetailViewModel
      * launchers are registered as property initializers rather than on click.
      */
     private val settingsLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(StartActivityForResult(), ActivityResultDispatcher(this, 24))
+        registerForActivityResult(StartActivityForResult(), DispatchCallback(this, 24))
 
     private val permissionLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(StartActivityForResult(), ActivityResultHandler(this, 27))
+        registerForActivityResult(StartActivityForResult(), DispatchCallback(this, 27))
 
     private val checkoutLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(StartActivityForResult(), CheckoutResultCallback(this))
@@ -90,8 +87,8 @@ class SkinDetailFragment : BaseFragment<DownloadItemBinding, SkinDetailViewModel
     override val layoutId = R.layout.skin_detail_fragment
 
     override fun bindViewModel() {
-        // This first read creates the billing helper, so binding has to happen after onAttach.
-        binding!!.setProgressDrawable(billingClient)
+        // This first read creates the progress drawable, so binding has to happen after onAttach.
+        binding!!.setProgressDrawable(progressDrawable)
         binding!!.setViewModel(viewModel)
     }
 
@@ -104,8 +101,8 @@ class SkinDetailFragment : BaseFragment<DownloadItemBinding, SkinDetailViewModel
     override val viewModel: SkinDetailViewModel get() = skinViewModel
 
     override fun onDismiss() {}
-    override fun getRecommendationViewModel(): MarketingRepo = downloadViewModel
-    override fun getContentViewModel(): SkinStateHelper = adViewModel
+    override fun getRecommendationViewModel(): RecommendationViewModel = recommendationModel
+    override fun getContentViewModel(): ContentViewModel = contentModel
     override fun getSuccessTitleResId(): Int? = R.string.common_download_successful
     override fun getAnchorView(): View = binding!!.tvRemoveAds
     override fun getAppTitleTitle(): String =
@@ -183,7 +180,7 @@ class SkinDetailFragment : BaseFragment<DownloadItemBinding, SkinDetailViewModel
         binding!!.ivUninstall.setSingleClickListener(UninstallClickListener(this))
         binding!!.tvRemainAmount.setSingleClickListener {
             launchRewardInstall()
-            val client = analyticsClient(requireContext())
+            val client = analyticsOf(requireContext())
             val bundle = Bundle()
             client.tracker().logEvent(bundle, "detail_click_remain_amount")
         }
@@ -199,7 +196,7 @@ class SkinDetailFragment : BaseFragment<DownloadItemBinding, SkinDetailViewModel
                 put("is_favorite", isFavorite)
                 put("screen", "detail")
             }
-            val client = analyticsClient(context)
+            val client = analyticsOf(context)
             val bundle = Bundle()
             // With no skin, params is null and the event is still logged with an empty bundle.
             params?.entries?.forEach { (key, value) ->
@@ -249,7 +246,7 @@ class SkinDetailFragment : BaseFragment<DownloadItemBinding, SkinDetailViewModel
         viewModel.viewModelScope.launch { viewModel.cancelDownloadSkinCoroutine() }
         val context = requireContext()
         val params = viewModel.skin.value?.toEventParams()
-        val client = analyticsClient(context)
+        val client = analyticsOf(context)
         val bundle = Bundle()
         params?.entries?.forEach { (key, value) ->
             bundle.putString(key, value)
@@ -260,7 +257,7 @@ class SkinDetailFragment : BaseFragment<DownloadItemBinding, SkinDetailViewModel
     private fun onClickPlay() {
         val context = requireContext()
         val params = viewModel.skin.value?.toEventParams()
-        val client = analyticsClient(context)
+        val client = analyticsOf(context)
         val bundle = Bundle()
         params?.entries?.forEach { (key, value) ->
             bundle.putString(key, value)
@@ -290,7 +287,7 @@ class SkinDetailFragment : BaseFragment<DownloadItemBinding, SkinDetailViewModel
         // first is the coin amount; second is optional price text. When the price is null, the pay
         // line is passed as null.
         val priceText = pair.second;
-        CoinCheckoutHandler.show(
+        CoinCheckoutDialog.show(
             requireContext(),
             childFragmentManager,
             viewLifecycleOwner,
@@ -306,7 +303,7 @@ class SkinDetailFragment : BaseFragment<DownloadItemBinding, SkinDetailViewModel
                 amount
             ),
             checkoutLauncher,
-            BuySkinCallback(this)
+            ShowSkinAction(this)
         )
     }
 
@@ -315,7 +312,7 @@ class SkinDetailFragment : BaseFragment<DownloadItemBinding, SkinDetailViewModel
      * ready.
      */
     private fun launchRewardInstall() {
-        RewardInstallHandler.show(
+        RewardedAdDialog.show(
             requireContext(),
             childFragmentManager,
             viewLifecycleOwner,
@@ -330,7 +327,7 @@ class SkinDetailFragment : BaseFragment<DownloadItemBinding, SkinDetailViewModel
                 getRecommendationViewModel().premiumStatus().value == true
             ),
             installLauncher,
-            DispatchCallback(this)
+            SkinActionRunner(this)
         )
     }
 

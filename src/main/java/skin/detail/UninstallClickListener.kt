@@ -3,9 +3,9 @@ package skin.detail
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import analytics.analyticsOf as uiHelper
+import analytics.analyticsOf
 import app.startup.ConfirmDialogHelper
-import analytics.Analytics as UiHelper
+import analytics.Analytics
 
 internal class UninstallClickListener constructor(fragment: SkinDetailFragment) : Function1<View, Unit> {
 
@@ -19,7 +19,7 @@ internal class UninstallClickListener constructor(fragment: SkinDetailFragment) 
         // With no skin loaded, the click is still logged, just without skin parameters.
         val params = this.fragment.viewModel.skinModelLiveData.value?.toEventParams()?.apply { put("screen", "detail") }
         if (context != null) {
-            val helper: UiHelper = uiHelper(context)
+            val helper: Analytics = analyticsOf(context)
             val bundle = Bundle()
             params?.entries?.forEach { (key, value) -> bundle.putString(key, value) }
             helper.eventLogger().logEvent(bundle, "click_skin_uninstall")

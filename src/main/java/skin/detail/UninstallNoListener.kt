@@ -2,8 +2,8 @@ package skin.detail
 
 import android.content.Context
 import android.os.Bundle
-import analytics.analyticsOf as uiHelper
-import analytics.Analytics as UiHelper
+import analytics.analyticsOf
+import analytics.Analytics
 
 internal class UninstallNoListener constructor(fragment: SkinDetailFragment) : Function0<Unit> {
 
@@ -16,7 +16,7 @@ internal class UninstallNoListener constructor(fragment: SkinDetailFragment) : F
         // bundle.
         val params = this.fragment.viewModel.skinModelLiveData.value?.toEventParams()?.apply { put("screen", "detail") }
         if (context != null) {
-            val helper: UiHelper = uiHelper(context)
+            val helper: Analytics = analyticsOf(context)
             val bundle = Bundle()
             params?.entries?.forEach { (key, value) -> bundle.putString(key, value) }
             helper.eventLogger().logEvent(bundle, "uninstall_no")

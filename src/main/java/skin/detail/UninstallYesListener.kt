@@ -3,8 +3,8 @@ package skin.detail
 import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
-import analytics.analyticsOf as uiHelper
-import analytics.Analytics as UiHelper
+import analytics.analyticsOf
+import analytics.Analytics
 import kotlinx.coroutines.launch
 
 internal class UninstallYesListener constructor(fragment: SkinDetailFragment) : Function0<Unit> {
@@ -24,7 +24,7 @@ internal class UninstallYesListener constructor(fragment: SkinDetailFragment) : 
             // Adds the screen name to the skin's own event parameters.
             params["screen"] = "detail"
             if (context != null) {
-                val helper: UiHelper = uiHelper(context)
+                val helper: Analytics = analyticsOf(context)
                 val bundle = Bundle()
                 for ((key, value) in params.entries) {
                     bundle.putString(key, value)

@@ -44,7 +44,7 @@ class CategoryClickHandler(val fragment: PacksFragment) : (CategoryUiModel) -> U
             fragment.selectedCategory = item
             // Plural text is used only when coins > 1: 0 and 1 coins both get the singular
             // message, 2 gets the plural.
-            val coins = fragment.categoryModel.getCoinsForPremiumPack()
+            val coins = fragment.skinConfig.getCoinsForPremiumPack()
             CoinCheckoutDialog.show(
                 fragment.requireContext(),
                 fragment.childFragmentManager,

@@ -9,14 +9,13 @@ import androidx.recyclerview.widget.GridLayoutManager
 import analytics.AnalyticsLogger
 import app.bindings.ItemsListBinding
 import app.callbacks.DispatchCallback
-import app.callbacks.DispatchCallback as ActivityResultHandler
 import app.skin.SkinManager
 import app.startup.BaseFragment
 import app.startup.CoinSuggestionViewModel
-import prefs.AppPreferences as Preferences
+import prefs.AppPreferences
 import app.content.ContentViewModel
 import app.recommendation.RecommendationViewModel
-import skin.repo.SkinConfig as CategoryModel
+import skin.repo.SkinConfig
 import app.home.model.CategoryUiModel
 import com.my.target.rb_2
 import mini.moon.ads.AdsManager
@@ -30,7 +29,7 @@ class PacksFragment : BaseFragment<ItemsListBinding, PackListViewModel>(), SkinM
 
     internal val packsViewModel: PackListViewModel by viewModel()
 
-    internal val categoryModel: CategoryModel by inject()
+    internal val skinConfig: SkinConfig by inject()
 
    /**
     * Result launchers are registered as field initializers because registration is only allowed
@@ -40,7 +39,7 @@ class PacksFragment : BaseFragment<ItemsListBinding, PackListViewModel>(), SkinM
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DispatchCallback(this,26))
 
     internal val settingsLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this,28))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DispatchCallback(this,28))
 
     /**
      * Lazy because requireActivity() throws until the fragment is attached. It is first built when
@@ -49,7 +48,7 @@ class PacksFragment : BaseFragment<ItemsListBinding, PackListViewModel>(), SkinM
     private val adapter: RecommendedPacksAdapter by lazy {
         RecommendedPacksAdapter(
             activity = requireActivity(),
-            adInterval = categoryModel.getAdItemInterval(),
+            adInterval = skinConfig.getAdItemInterval(),
             onItemClick = CategoryClickHandler(this)
         )
     }
@@ -58,14 +57,14 @@ class PacksFragment : BaseFragment<ItemsListBinding, PackListViewModel>(), SkinM
 
     internal val contentViewModel: ContentViewModel by viewModel()
 
-    internal val preferences : Preferences by inject()
+    internal val preferences : AppPreferences by inject()
 
     override fun observeViewModel() {
         super.observeViewModel()
         // Tied to the view lifecycle, so the observer is dropped when the view is destroyed and
         // re-added with the new view.
         packsViewModel.packs.observe(viewLifecycleOwner) { items ->
-            if (items.size < categoryModel.getRequiredItemsForNativeAds()) {
+            if (items.size < skinConfig.getRequiredItemsForNativeAds()) {
                 adapter.setPlainItems(items)
             } else {
                 adapter.setCardItems(items)

@@ -10,8 +10,8 @@ import app.bindings.PageItemBinding
 import app.home.model.CategoryUiModel
 import app.home.model.UiItem
 import click.setSingleClickListener
-import ads.AdListAdapter as BaseAdapter
-import ads.RecommendedAppViewHolder as BaseViewHolder
+import ads.AdListAdapter
+import ads.RecommendedAppViewHolder
 import placeholder.PlaceholderDrawables
 import java.util.UUID
 import mini.moon.recommendation.ItemRecommendedApp
@@ -25,7 +25,7 @@ class RecommendedPacksAdapter(
     activity: FragmentActivity,
     adInterval: Int,
     val onItemClick: (CategoryUiModel) -> Unit,
-) : BaseAdapter<Any, RecyclerView.ViewHolder>(
+) : AdListAdapter<Any, RecyclerView.ViewHolder>(
     activity = activity,
     positionId = "native_packs",
     diffCallback = UiItem.DiffCallback(),
@@ -41,7 +41,7 @@ class RecommendedPacksAdapter(
      * App rows reuse the category row layout, so recommended apps and categories render alike in
      * the grid.
      */
-    override fun createSkinHolder(parent: ViewGroup): BaseViewHolder {
+    override fun createSkinHolder(parent: ViewGroup): RecommendedAppViewHolder {
         val binding = PageItemBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         )
@@ -119,7 +119,7 @@ class RecommendedPacksAdapter(
         }
     }
 
-    class AppViewHolder(val binding: PageItemBinding) : BaseViewHolder(binding.root) {
+    class AppViewHolder(val binding: PageItemBinding) : RecommendedAppViewHolder(binding.root) {
         private val colors: CircularProgressDrawable by lazy { PlaceholderDrawables.create(itemView.context, null) }
 
         override fun bind(app: ItemRecommendedApp) {

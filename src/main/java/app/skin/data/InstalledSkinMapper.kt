@@ -2,7 +2,7 @@ package app.skin.data
 
 import android.content.Context
 import android.content.pm.PackageManager
-import mapping.Mapper as m_2
+import mapping.Mapper
 import app.home.model.HomeUiModel
 import data.skin.HomeMenuItem
 import data.skin.HomeMenuType
@@ -12,7 +12,7 @@ import java.util.UUID
 class InstalledSkinMapper(
     val context: Context,
     val remoteConfigRepo: SkinConfig
-) : m_2<HomeMenuItem, HomeUiModel>() {
+) : Mapper<HomeMenuItem, HomeUiModel>() {
     override fun toUiModel(o: HomeMenuItem): HomeUiModel {
         return Companion.toUiModel(o)
     }

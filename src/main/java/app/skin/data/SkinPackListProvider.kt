@@ -6,7 +6,7 @@ import app.home.model.CategoryUiModel
 import app.home.model.UiItem
 import data.skin.HomeCategory
 import mini.tools.mlskin.R
-import prefs.AppPreferences as OneSharedPreferences
+import prefs.AppPreferences
 import settings.SettingsManager
 import skin.repo.SkinConfig
 
@@ -18,7 +18,7 @@ class SkinPackListProvider(
     private val resources: Resources,
     private val context: Context,
     private val remoteConfigRepo: SkinConfig,
-    private val oneSharedPreferences: OneSharedPreferences
+    private val oneSharedPreferences: AppPreferences
 ) {
 
     /**

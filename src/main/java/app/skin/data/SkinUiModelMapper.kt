@@ -1,7 +1,7 @@
 package app.skin.data
 
 import android.graphics.Color
-import mapping.Mapper as m_2
+import mapping.Mapper
 import data.skin.SkinEntity
 import mini.tools.mlskin.presentation.model.SkinUiModel
 import skin.repo.SkinConfig
@@ -9,7 +9,7 @@ import kotlin.random.Random
 
 class SkinUiModelMapper(
     private val remoteConfigRepo: SkinConfig
-) : m_2<SkinEntity, SkinUiModel>() {
+) : Mapper<SkinEntity, SkinUiModel>() {
 
     /**
      * restrictedContent is read once, on the first mapping, and kept for this mapper's lifetime.
