@@ -23,8 +23,8 @@ import app.home.model.HomeUiModel
 import app.recommendation.RecommendationViewModel
 import app.skin.SkinManager
 import app.startup.BaseFragment
-import app.tasks2.ActionRunnable
-import app.tasks2.DispatchingRunnable
+import app.tasks.ActionRunnable
+import app.tasks.DispatchingRunnable
 import click.setSingleClickListener
 import com.my.target.rb_2
 import data.skin.HomeMenuType

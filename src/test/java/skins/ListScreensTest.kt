@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.home.model.UiItem
 import app.coins.CoinRepo
-import app.selvirio.ui.PacksFragment
+import app.packs.ui.PacksFragment
 import app.settings.AppSettingsFragment
 import coin.suggestion.CoinSuggestionDialog
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig

@@ -76,8 +76,8 @@ import reward.RewardEarned
 import rewardresult.RewardStatus
 import settings.SettingsManager
 import skin.detail.SkinDetailFragment
-import app.selvirio.ui.PacksFragment
-import app.selvirio.ui.onContentUnlocked
+import app.packs.ui.PacksFragment
+import app.packs.ui.onContentUnlocked
 import app.extensions.analytics
 
 import mini.moon.ads.rewarded.model.MiniRewardError

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
-import app.tasks2.TaskHost
-import app.tasks2.TaskOwner
+import app.tasks.TaskHost
+import app.tasks.TaskOwner
 import com.amazon.device.ads.DTBAdMRAIDBannerController
 import com.amazon.device.ads.DTBAdMRAIDInterstitialController
 import com.amazon.device.ads.DtbOmSdkSessionManager

@@ -17,7 +17,7 @@ import analytics.AnalyticsLogger.logScreen
 import app.bindings.DownloadItemBinding
 import checkout.CoinCheckoutDialog
 import app.coins.CoinRepo
-import app.selvirio.ui.ToolbarClickListener
+import app.packs.ui.ToolbarClickListener
 import click.setSingleClickListener
 import app.message.MessageDisplay
 import analytics.AnalyticsObserver

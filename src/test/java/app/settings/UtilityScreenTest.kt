@@ -31,8 +31,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import yk.CommonModules
-import yk.CoreModules
+import app.di.CommonModules
+import app.di.CoreModules
 
 @RunWith(RobolectricTestRunner::class)
 class UtilityScreenTest {

@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import result.ResultState
 import shadows.FetchingDownloadManagerShadow
-import yk.SharedModules
+import app.di.SharedModules
 
 /** The data layer as the app's DI builds it, against the catalog server stand-in. */
 @RunWith(RobolectricTestRunner::class)

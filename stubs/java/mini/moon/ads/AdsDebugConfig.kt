@@ -2,8 +2,6 @@
 // ad config file.
 package mini.moon.ads
 
-import zh.DebugSettings
-
 object AdsDebugConfig {
     var settings: DebugSettings? = null
     val config: Config? = Config()

@@ -2,7 +2,7 @@ package app.di.skin
 
 import app.skin.data.SkinPackListProvider
 import org.koin.core.parameter.ParametersHolder
-import app.selvirio.ui.PackListViewModel
+import app.packs.ui.PackListViewModel
 import org.koin.core.scope.Scope
 
 /**

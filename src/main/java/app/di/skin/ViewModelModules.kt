@@ -5,7 +5,7 @@ import org.koin.dsl.module
 import skin.detail.SkinDetailViewModel
 import home.HomeViewModel
 import launcher.LauncherViewModel
-import app.selvirio.ui.PackListViewModel
+import app.packs.ui.PackListViewModel
 import skins.SkinsViewModel
 
 /**

@@ -2,7 +2,7 @@ package app.skin.more
 
 import androidx.fragment.app.commit
 import app.startup.BaseFragment
-import app.selvirio.ui.ToolbarClickListener
+import app.packs.ui.ToolbarClickListener
 import app.startup.CoinSuggestionViewModel
 import databinding.FragmentContainerBinding
 import mini.moon.core.R

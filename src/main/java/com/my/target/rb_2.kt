@@ -46,7 +46,7 @@ import org.bidon.sdk.ads.banner.BannerFormat
 import org.bidon.sdk.ads.banner.helper.DeviceInfo
 import org.bidon.sdk.ads.rewarded.RewardedImpl
 
-import app.selvirio.ui.PacksFragment
+import app.packs.ui.PacksFragment
 
 import payload.PayloadHandler
 

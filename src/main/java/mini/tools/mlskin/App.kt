@@ -3,12 +3,15 @@ package mini.tools.mlskin
 import app.di.skin.FactoryModules
 import app.di.skin.ViewModelModules
 import app.core.AppContextHolder
-import jj.Mode
+import app.core.Mode
+import app.di.DownloadFactory
+import app.di.FactoryRegistry
 import mini.moon.ads.AdsDebugConfig
+import mini.moon.ads.DebugSettings
 import org.koin.core.module.Module
-import yk.CommonModules
-import yk.CoreModules
-import yk.SharedModules
+import app.di.CommonModules
+import app.di.CoreModules
+import app.di.SharedModules
 
 /**
  * Supplies fixed names, paths, ad placements and DI modules, and registers a download factory at
@@ -63,8 +66,8 @@ class App: AppContextHolder() {
         )
     }
     override fun initialize() {
-        AdsDebugConfig.settings = zh.DebugSettings(listOf("00000000-0000-0000-0000-000000000000"))
+        AdsDebugConfig.settings = DebugSettings(listOf("00000000-0000-0000-0000-000000000000"))
         // Puts a fresh DownloadFactory under the key "download" in the registry for this holder.
-        gi.FactoryRegistry.Companion.get(this).factories.put("download", gi.DownloadFactory())
+        FactoryRegistry.Companion.get(this).factories.put("download", DownloadFactory())
     }
 }

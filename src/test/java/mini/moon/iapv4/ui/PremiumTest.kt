@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import yk.CommonModules
+import app.di.CommonModules
 
 /** The premium screen as the home menu and the utility rows open it, against the store stand-in. */
 @RunWith(RobolectricTestRunner::class)

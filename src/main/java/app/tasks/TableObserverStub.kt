@@ -1,4 +1,4 @@
-package app.tasks2
+package app.tasks
 
 /**
  * Only subclasses can construct this. It always passes null to the TableObserver constructor.

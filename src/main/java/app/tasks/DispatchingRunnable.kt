@@ -1,4 +1,4 @@
-package app.tasks2
+package app.tasks
 
 import android.app.Activity
 import android.content.Context
@@ -58,7 +58,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import app.home.model.HomeUiModel
 import home.HomeFragment
 import skins.SkinsFragment
-import app.selvirio.ui.PacksFragment
+import app.packs.ui.PacksFragment
 import androidx.core.os.bundleOf
 import com.my.target.l_2
 import futures.ResultFuture

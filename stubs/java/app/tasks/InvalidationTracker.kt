@@ -1,7 +1,7 @@
 // Stand-in for Room's InvalidationTracker internals (package-private in Room: the database with its
 // lock and helper, the pending-refresh flag, observer map and cleanup statement) that the copied
-// Room code in app/tasks2/InvalidatedTablesTask.kt and TableObserverStub.kt reaches: compile surface only.
-package app.tasks2
+// Room code in app/tasks/InvalidatedTablesTask.kt and TableObserverStub.kt reaches: compile surface only.
+package app.tasks
 
 import android.database.Cursor
 import android.os.CancellationSignal

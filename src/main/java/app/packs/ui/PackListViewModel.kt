@@ -1,4 +1,4 @@
-package app.selvirio.ui
+package app.packs.ui
 
 import androidx.lifecycle.MutableLiveData
 import app.home.model.UiItem

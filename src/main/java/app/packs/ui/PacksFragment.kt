@@ -1,4 +1,4 @@
-package app.selvirio.ui
+package app.packs.ui
 
 import android.content.Intent
 import android.view.MenuItem

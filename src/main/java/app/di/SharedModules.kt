@@ -1,4 +1,4 @@
-package yk
+package app.di
 
 import androidx.room.Room
 import app.skin.SkinDao

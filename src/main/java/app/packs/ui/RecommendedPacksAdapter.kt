@@ -1,4 +1,4 @@
-package app.selvirio.ui
+package app.packs.ui
 
 import android.view.LayoutInflater
 import android.view.ViewGroup

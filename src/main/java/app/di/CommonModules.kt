@@ -1,4 +1,4 @@
-package yk
+package app.di
 
 import app.content.ContentViewModel
 import app.introduction.IntroViewModel

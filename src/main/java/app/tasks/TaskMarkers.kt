@@ -1,4 +1,4 @@
-package app.tasks2
+package app.tasks
 
 /** Marker of the targets of SwitchRunnable tag 1. */
 interface TaskHost

@@ -1,4 +1,4 @@
-package app.tasks2
+package app.tasks
 
 import android.app.Activity
 import android.content.Context
@@ -60,7 +60,7 @@ import androidx.core.os.bundleOf
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import futures.ResultFuture
-import sqlite.SqlQuery
+import androidx.sqlite.db.SupportSQLiteQuery
 import adresponse.AdResponseData
 import adverts.BannerAdvertisement
 import adverts.BannerCallback
@@ -76,7 +76,7 @@ class ActionRunnable(val kind: Int, val target: Any?, val payload: Any?, val ext
         when (kind) {
             0 -> {
                 target as InterceptingDatabase
-                val query = payload as SqlQuery
+                val query = payload as SupportSQLiteQuery
                 extra as QueryInterceptorProgram
                 query.getSql()
                 throw NullPointerException()

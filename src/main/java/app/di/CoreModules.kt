@@ -1,4 +1,4 @@
-package yk
+package app.di
 
 import analytics.AnalyticsObserver
 import android.content.Context

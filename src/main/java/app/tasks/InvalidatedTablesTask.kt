@@ -1,7 +1,7 @@
-package app.tasks2
+package app.tasks
 
 import android.database.sqlite.SQLiteException
-import sqlite.RoomSqlQuery
+import androidx.sqlite.db.SimpleSQLiteQuery
 
 /**
  * Reads the table ids marked invalidated, clears the marks, then passes the set to every
@@ -59,7 +59,7 @@ class InvalidatedTablesTask(val tracker: InvalidationTracker) :
      */
     fun queryInvalidatedTableIds(): Set<Int> {
         val invalidatedTableIds = buildSet {
-            tracker.database.query(RoomSqlQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"), null)
+            tracker.database.query(SimpleSQLiteQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"), null)
                 .use { cursor ->
                     while (cursor.moveToNext()) {
                         val tableId = cursor.getInt(0)

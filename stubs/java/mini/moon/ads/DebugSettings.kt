@@ -1,4 +1,4 @@
 // Stand-in for the maker's ad library (its debug settings: the test device ids given to AdsDebugConfig).
-package zh
+package mini.moon.ads
 
 class DebugSettings(val testDeviceIds: List<String>)

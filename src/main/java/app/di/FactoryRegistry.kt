@@ -1,4 +1,4 @@
-package gi
+package app.di
 
 import java.util.WeakHashMap
 
