@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import analytics.AnalyticsLogger
 import app.bindings.ListItemBinding
-import app.bindings.MainScreenBinding
+import app.bindings.HomeFragmentBinding
 import app.bindings.SkinItemBindingBase
 import app.callbacks.DispatchCallback
 import app.coins.CoinRepo
@@ -44,7 +44,7 @@ import ui.coinreward.CoinDailyRewardDialog
  * The home screen: coin balance, search box, the trending skins row, the menu tiles, native ad,
  * bottom banner and bottom navigation.
  */
-class HomeFragment : BaseFragment<MainScreenBinding, HomeViewModel>(), SkinManager {
+class HomeFragment : BaseFragment<HomeFragmentBinding, HomeViewModel>(), SkinManager {
     override val layoutId: Int
         get() = R.layout.home_fragment
 

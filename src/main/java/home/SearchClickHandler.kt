@@ -3,7 +3,7 @@ package home
 import android.os.Bundle
 import android.view.View
 import app.extensions.analytics
-import app.bindings.MainScreenBinding
+import app.bindings.HomeFragmentBinding
 
 class SearchClickHandler(
     private val fragment: HomeFragment
@@ -19,7 +19,7 @@ class SearchClickHandler(
 
         // Whitespace-only text counts as no keyword, so the search screen opens instead of
         // searching for blanks.
-        val keyword = (fragment.binding!! as MainScreenBinding).title.text
+        val keyword = (fragment.binding!! as HomeFragmentBinding).title.text
             ?.takeUnless { it.isBlank() }
 
         if (keyword != null) {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.startup.BaseFragment
 import click.setClickableAfter
 import skin.repo.SkinConfig
-import app.bindings.SkinsFragmentBinding2 as SkinsFragmentBinding
+import app.bindings.SkinsFragmentBinding
 import mini.moon.ads.AdsManager
 import mini.tools.mlskin.presentation.model.SkinUiModel
 import org.koin.android.ext.android.inject

@@ -67,23 +67,23 @@ class SkinDao_Impl(@JvmField val db: RoomDatabase) : SkinDao {
   override fun getSkinById(id: String): Flow<SkinEntity?> {
     val _statement = RoomSQLiteQuery.acquire("SELECT * FROM skin WHERE id = ?", 1)
     _statement.bindString(1, id)
-    return CoroutinesRoom.createFlow(db, false, arrayOf("skin"), SkinListQueryA(this, _statement) as Callable<List<SkinEntity>>)
+    return CoroutinesRoom.createFlow(db, false, arrayOf("skin"), SkinsQuery(this, _statement) as Callable<List<SkinEntity>>)
       .map { it.firstOrNull() }
   }
 
   override fun observeSkins(): Flow<List<SkinEntity>> {
     val _statement = RoomSQLiteQuery.acquire("SELECT * FROM skin", 0)
-    return CoroutinesRoom.createFlow(db, false, arrayOf("skin"), SkinListQueryA(this, _statement) as Callable<List<SkinEntity>>)
+    return CoroutinesRoom.createFlow(db, false, arrayOf("skin"), SkinsQuery(this, _statement) as Callable<List<SkinEntity>>)
   }
 
   override fun observeFavorites(): Flow<List<SkinEntity>> {
     val _statement = RoomSQLiteQuery.acquire("SELECT * FROM skin WHERE favorite_at IS NOT NULL ORDER BY favorite_at DESC", 0)
-    return CoroutinesRoom.createFlow(db, false, arrayOf("skin"), SkinListQueryB(this, _statement) as Callable<List<SkinEntity>>)
+    return CoroutinesRoom.createFlow(db, false, arrayOf("skin"), FavoriteSkinsQuery(this, _statement) as Callable<List<SkinEntity>>)
   }
 
   override fun observeDownloaded(): Flow<List<SkinEntity>> {
     val _statement = RoomSQLiteQuery.acquire("SELECT * FROM skin WHERE status = ? ORDER BY downloaded_at DESC", 1)
     _statement.bindLong(1, DownloadManager.STATUS_SUCCESSFUL.toLong())
-    return CoroutinesRoom.createFlow(db, false, arrayOf("skin"), SkinListQueryC(this, _statement) as Callable<List<SkinEntity>>)
+    return CoroutinesRoom.createFlow(db, false, arrayOf("skin"), DownloadedSkinsQuery(this, _statement) as Callable<List<SkinEntity>>)
   }
 }

@@ -14,7 +14,7 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsLogger.logEvent
 import analytics.AnalyticsLogger.logScreen
-import app.bindings.DownloadItemBinding
+import app.bindings.SkinDetailFragmentBinding
 import checkout.CoinCheckoutDialog
 import app.coins.CoinRepo
 import app.packs.ui.ToolbarClickListener
@@ -41,7 +41,7 @@ import org.koin.core.parameter.parametersOf
 import placeholder.PlaceholderDrawables
 import settings.SettingsManager
 
-class SkinDetailFragment : BaseFragment<DownloadItemBinding, SkinDetailViewModel>(),
+class SkinDetailFragment : BaseFragment<SkinDetailFragmentBinding, SkinDetailViewModel>(),
     SkinManager, MessageDisplay {
 
     /**

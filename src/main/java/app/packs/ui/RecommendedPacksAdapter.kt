@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
-import app.bindings.HeaderBinding
+import app.bindings.PackHeaderItemBinding
 import app.bindings.PageItemBinding
 import app.home.model.CategoryUiModel
 import app.home.model.UiItem
@@ -61,7 +61,7 @@ class RecommendedPacksAdapter(
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             101 -> HeaderViewHolder(
-                HeaderBinding.inflate(
+                PackHeaderItemBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
             )
@@ -92,7 +92,7 @@ class RecommendedPacksAdapter(
         }
     }
 
-    class HeaderViewHolder(val binding: HeaderBinding) : RecyclerView.ViewHolder(binding.root)
+    class HeaderViewHolder(val binding: PackHeaderItemBinding) : RecyclerView.ViewHolder(binding.root)
 
     class CategoryViewHolder(val binding: PageItemBinding) : RecyclerView.ViewHolder(binding.root) {
 

@@ -11,16 +11,16 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.bindings.AdDetailBindingImpl;
-import app.bindings.HomeScreenBinding;
+import app.bindings.MlLauncherFragmentBindingImpl;
+import app.bindings.HomeFragmentBindingImpl;
 import app.bindings.ItemsListBindingImpl;
 import app.bindings.ListItemBindingImpl;
-import app.bindings.LoadingStateBindingImpl;
-import app.bindings.CoinLabelBinding;
+import app.bindings.DownloadViewBindingImpl;
+import app.bindings.PackHeaderItemBindingImpl;
 import app.bindings.PageItemBindingImpl;
-import app.bindings.SkinDetailFragmentBinding;
+import app.bindings.SkinDetailFragmentBindingImpl;
 import app.bindings.SkinItemBinding;
-import app.bindings.SkinsFragmentBinding2;
+import app.bindings.SkinsFragmentBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,16 +102,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  2: {
                     if("layout/download_view_0".equals(tag)) {
-                        // LoadingStateBindingImpl takes an array of roots, so a single view is
+                        // DownloadViewBindingImpl takes an array of roots, so a single view is
                         // wrapped in a one-element array. This matches case 2 of the View[]
                         // overload below.
-                        return new LoadingStateBindingImpl(component, new View[]{view});
+                        return new DownloadViewBindingImpl(component, new View[]{view});
                     }
                     throw new IllegalArgumentException("The tag for download_view is invalid. Received: " + tag);
                 }
                 case  3: {
                     if("layout/home_fragment_0".equals(tag)) {
-                        return new HomeScreenBinding(component, view);
+                        return new HomeFragmentBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for home_fragment is invalid. Received: " + tag);
                 }
@@ -123,13 +123,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  5: {
                     if("layout/ml_launcher_fragment_0".equals(tag)) {
-                        return new AdDetailBindingImpl(component, view);
+                        return new MlLauncherFragmentBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for ml_launcher_fragment is invalid. Received: " + tag);
                 }
                 case  6: {
                     if("layout/pack_header_item_0".equals(tag)) {
-                        return new CoinLabelBinding(component, view);
+                        return new PackHeaderItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for pack_header_item is invalid. Received: " + tag);
                 }
@@ -141,7 +141,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  8: {
                     if("layout/skin_detail_fragment_0".equals(tag)) {
-                        return new SkinDetailFragmentBinding(component, view);
+                        return new SkinDetailFragmentBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for skin_detail_fragment is invalid. Received: " + tag);
                 }
@@ -153,7 +153,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  10: {
                     if("layout/skins_fragment_0".equals(tag)) {
-                        return new SkinsFragmentBinding2(component, view);
+                        return new SkinsFragmentBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for skins_fragment is invalid. Received: " + tag);
                 }
@@ -181,7 +181,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Only the first root's tag is checked; the whole array is passed on
                     // unchanged.
                     if("layout/download_view_0".equals(tag)) {
-                        return new LoadingStateBindingImpl(component, views);
+                        return new DownloadViewBindingImpl(component, views);
                     }
                     throw new IllegalArgumentException("The tag for download_view is invalid. Received: " + tag);
                 }

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
-import app.bindings.LoadingStateBinding
+import app.bindings.DownloadViewBinding
 import app.imageloader.setViewVisible
 import mini.tools.mlskin.R
 import mini.tools.mlskin.data.entity.DownloadInfo
@@ -19,7 +19,7 @@ import mini.tools.mlskin.data.entity.DownloadInfo
 class DownloadView(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
     // Fields by the layout's ids: subtitleText tvCenter, titleText tvCancel, valueText tvDownloadInfo,
     // group groupDownloadInfo (progress and info), icon ivStatus.
-    private val binding: LoadingStateBinding =
+    private val binding: DownloadViewBinding =
         DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.download_view, this, true)
     private var onDownload: () -> Unit = {}
     private var onCancel: () -> Unit = {}

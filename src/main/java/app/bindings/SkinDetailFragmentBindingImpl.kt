@@ -16,7 +16,7 @@ import skin.detail.DownloadState
  * Binding of skin_detail_fragment: shows the view model's skin (name in the toolbar, thumbnail,
  * size and date of its download) and offers uninstall once the skin is downloaded.
  */
-class SkinDetailFragmentBinding(component: DataBindingComponent?, root: View) : DownloadItemBinding(
+class SkinDetailFragmentBindingImpl(component: DataBindingComponent?, root: View) : SkinDetailFragmentBinding(
     component, root, root.findViewById(R.id.ad_container), root.findViewById(R.id.cvNativeAd),
     root.findViewById(R.id.downloadView), root.findViewById(R.id.ivFavorite), root.findViewById(R.id.ivThumbnail),
     root.findViewById(R.id.ivUninstall), root.findViewById(R.id.nativeAdView), root.findViewById(R.id.toolbar),

@@ -23,11 +23,11 @@ import mini.tools.mlskin.data.entity.FavoriteInfo;
  * only on finalization.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class SkinListQueryA implements Callable {
+public final class SkinsQuery implements Callable {
     public final SkinDao_Impl database;
     public final RoomSQLiteQuery query;
 
-    public SkinListQueryA(SkinDao_Impl database, RoomSQLiteQuery query) {
+    public SkinsQuery(SkinDao_Impl database, RoomSQLiteQuery query) {
         this.database = database;
         this.query = query;
     }

@@ -22,10 +22,10 @@ import mini.moon.ads.widget.BottomAdView;
 import mini.moon.core.presentation.widget.coin.CoinBalanceView;
 
 /**
- * Main screen binding. It holds thirteen final views fixed at construction, plus mState, which
+ * Home screen binding. It holds thirteen final views fixed at construction, plus mState, which
  * changes only through setState.
  */
-public abstract class MainScreenBinding extends ViewDataBinding {
+public abstract class HomeFragmentBinding extends ViewDataBinding {
 
   @NonNull public final BottomAdView adView;
 
@@ -59,7 +59,7 @@ public abstract class MainScreenBinding extends ViewDataBinding {
    */
   public HomeViewModel mState;
 
-  public MainScreenBinding(Object _bindingComponent, View _root,
+  public HomeFragmentBinding(Object _bindingComponent, View _root,
       BottomAdView adView, CoinBalanceView coinBalance, MaterialCardView card,
       AppCompatTextView title, Group group, AppCompatImageView icon, NativeAdView nativeAdView,
       BottomNavigationView bottomNav, RecyclerView recyclerView, RecyclerView secondRecyclerView,

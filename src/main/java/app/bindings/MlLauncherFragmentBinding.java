@@ -14,10 +14,10 @@ import mini.moon.ads.NativeAdView;
 import mini.moon.ads.widget.BottomAdView;
 
 /**
- * Binds the ad detail screen. It has no variables, so all views are final and fixed at
+ * Binds the game launcher screen. It has no variables, so all views are final and fixed at
  * construction.
  */
-public abstract class AdDetailBinding extends ViewDataBinding {
+public abstract class MlLauncherFragmentBinding extends ViewDataBinding {
 
   @NonNull public final BottomAdView adView;
 
@@ -37,7 +37,7 @@ public abstract class AdDetailBinding extends ViewDataBinding {
    * The two MaterialButton parameters are adjacent and share a type, so swapping install and open
    * still compiles. The implementation passes slots 5 and 7.
    */
-  public AdDetailBinding(Object _bindingComponent, View _root,
+  public MlLauncherFragmentBinding(Object _bindingComponent, View _root,
       BottomAdView adView, MaterialButton installButton, MaterialButton openButton,
       MaterialCardView card, NativeAdView nativeAdView, Toolbar toolbar,
       AppCompatTextView descriptionText) {

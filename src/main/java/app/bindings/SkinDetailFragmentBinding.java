@@ -25,7 +25,7 @@ import mini.tools.mlskin.presentation.widget.DownloadView;
  * Download screen binding. Views are final and set once in the constructor, while mState and
  * mBackground change only through the setters below.
  */
-public abstract class DownloadItemBinding extends ViewDataBinding {
+public abstract class SkinDetailFragmentBinding extends ViewDataBinding {
 
   @NonNull public final BottomAdView adView;
 
@@ -61,13 +61,13 @@ public abstract class DownloadItemBinding extends ViewDataBinding {
 
   public Drawable mBackground;
 
-  public DownloadItemBinding(Object _bindingComponent, View _root,
+  public SkinDetailFragmentBinding(Object _bindingComponent, View _root,
       BottomAdView adView, MaterialCardView card, DownloadView downloadView,
       AppCompatImageView imageView, ShapeableImageView shapeImage, AppCompatImageView iconView,
       NativeAdView nativeAdView, Toolbar toolbar, MaterialButton installButton,
       AppCompatTextView titleText, AppCompatTextView subtitleText,
       AppCompatTextView descriptionText, View divider) {
-    // Passes 2 to the base constructor, as MainScreenBinding does, where the item bindings pass 0.
+    // Passes 2 to the base constructor, as HomeFragmentBinding does, where the item bindings pass 0.
     super(_bindingComponent, _root, 2);
     this.adView = adView;
     this.card = card;

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.home.model.UiItem
 
-class CoinLabelBinding private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) : app.bindings.HeaderBinding(component, view, os[1] as AppCompatTextView) {
+class PackHeaderItemBindingImpl private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) : app.bindings.PackHeaderItemBinding(component, view, os[1] as AppCompatTextView) {
     /**
      * Dirty bits: 0x1 means state was set and 0x2 means a full rebind. Mask 0x3 rebinds on either.
      */

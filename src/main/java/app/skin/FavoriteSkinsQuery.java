@@ -23,11 +23,11 @@ import mini.tools.mlskin.data.entity.FavoriteInfo;
  * only on finalization.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class SkinListQueryB implements Callable {
+public final class FavoriteSkinsQuery implements Callable {
     public final SkinDao_Impl database;
     public final RoomSQLiteQuery query;
 
-    public SkinListQueryB(SkinDao_Impl database, RoomSQLiteQuery query) {
+    public FavoriteSkinsQuery(SkinDao_Impl database, RoomSQLiteQuery query) {
         this.database = database;
         this.query = query;
     }

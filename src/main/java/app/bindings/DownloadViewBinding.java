@@ -11,10 +11,10 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 /**
- * Binds the loading-state layout. It has no variables, so all its fields are final views fixed at
+ * Binds the download view's layout. It has no variables, so all its fields are final views fixed at
  * construction.
  */
-public abstract class LoadingStateBinding extends ViewDataBinding {
+public abstract class DownloadViewBinding extends ViewDataBinding {
 
   /**
    * Set in a static block so it is not a compile-time constant; callers read it at run time.
@@ -37,7 +37,7 @@ public abstract class LoadingStateBinding extends ViewDataBinding {
 
   @NonNull public final AppCompatTextView valueText;
 
-  public LoadingStateBinding(Object _bindingComponent, View _root,
+  public DownloadViewBinding(Object _bindingComponent, View _root,
       Group group, AppCompatImageView icon, LinearProgressIndicator progressBar,
       AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView valueText) {
     super(_bindingComponent, _root, 0);

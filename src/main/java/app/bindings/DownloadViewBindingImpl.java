@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
-public final class LoadingStateBindingImpl extends LoadingStateBinding {
+public final class DownloadViewBindingImpl extends DownloadViewBinding {
 
   public long dirtyFlags;
 
@@ -16,11 +16,11 @@ public final class LoadingStateBindingImpl extends LoadingStateBinding {
    * Accepts several root views, whose bound views are gathered into one array before the super
    * constructor runs.
    */
-  public LoadingStateBindingImpl(@Nullable DataBindingComponent bc, @NonNull View[] roots) {
+  public DownloadViewBindingImpl(@Nullable DataBindingComponent bc, @NonNull View[] roots) {
     this(bc, roots, ViewDataBinding.mapBindings(bc, roots, 6, null, null));
   }
 
-  private LoadingStateBindingImpl(DataBindingComponent bc, View[] roots, Object[] bindings) {
+  private DownloadViewBindingImpl(DataBindingComponent bc, View[] roots, Object[] bindings) {
     // Indices are positional and differ from field order (0 subtitle, 1 progress bar, 2 value, 3
     // title, 4 group, 5 icon). Reorder these casts only together with the layout's indices.
     super(bc, roots[0], (androidx.constraintlayout.widget.Group) bindings[4], (androidx.appcompat.widget.AppCompatImageView) bindings[5], (com.google.android.material.progressindicator.LinearProgressIndicator) bindings[1], (androidx.appcompat.widget.AppCompatTextView) bindings[3], (androidx.appcompat.widget.AppCompatTextView) bindings[0], (androidx.appcompat.widget.AppCompatTextView) bindings[2] 

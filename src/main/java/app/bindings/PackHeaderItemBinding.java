@@ -14,7 +14,7 @@ import app.home.model.UiItem;
 /**
  * Header row binding with one view; mState is replaced only through setState.
  */
-public abstract class HeaderBinding extends ViewDataBinding {
+public abstract class PackHeaderItemBinding extends ViewDataBinding {
 
   /**
    * The static-block assignment keeps it from being inlined as a compile-time constant.
@@ -29,14 +29,14 @@ public abstract class HeaderBinding extends ViewDataBinding {
 
   public UiItem.Header mState;
 
-  public HeaderBinding(Object _bindingComponent, View _root,
+  public PackHeaderItemBinding(Object _bindingComponent, View _root,
       AppCompatTextView titleText) {
     super(_bindingComponent, _root, 0);
     this.titleText = titleText;
   }
 
   @NonNull
-  public static HeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+  public static PackHeaderItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     return ViewDataBinding.inflateInternal(inflater, mini.tools.mlskin.R.layout.pack_header_item, root, attachToRoot, null);
   }
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import mini.tools.mlskin.R;
 
-public final class AdDetailBindingImpl extends AdDetailBinding {
+public final class MlLauncherFragmentBindingImpl extends MlLauncherFragmentBinding {
 
   @Nullable
   public static final SparseIntArray viewIds = new SparseIntArray();
@@ -29,12 +29,12 @@ public final class AdDetailBindingImpl extends AdDetailBinding {
 
   public long dirtyFlags;
 
-  public AdDetailBindingImpl(@Nullable DataBindingComponent cc, @NonNull View root) {
+  public MlLauncherFragmentBindingImpl(@Nullable DataBindingComponent cc, @NonNull View root) {
     // This count must stay one more than the highest slot in viewIds.
     this(cc, root, ViewDataBinding.mapBindings(cc, root, 9, null, viewIds));
   }
 
-  private AdDetailBindingImpl(DataBindingComponent cc, View root, Object[] bindings) {
+  private MlLauncherFragmentBindingImpl(DataBindingComponent cc, View root, Object[] bindings) {
     super(cc, root, (mini.moon.ads.widget.BottomAdView) bindings[8], (com.google.android.material.button.MaterialButton) bindings[5], (com.google.android.material.button.MaterialButton) bindings[7], (com.google.android.material.card.MaterialCardView) bindings[2], (mini.moon.ads.NativeAdView) bindings[3], (androidx.appcompat.widget.Toolbar) bindings[1], (androidx.appcompat.widget.AppCompatTextView) bindings[6] 
       );
     this.dirtyFlags = -1L;

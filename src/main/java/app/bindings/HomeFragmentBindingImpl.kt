@@ -24,7 +24,7 @@ import mini.tools.mlskin.R
  * Slots in os come from mapBindings: 0 is the root, 1 and 2 are tagged views, and 3 to 16 come
  * from sViewsWithIds.
  */
-class HomeScreenBinding private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) : app.bindings.MainScreenBinding(component, view, os[16] as BottomAdView, os[1] as CoinBalanceView, os[8] as MaterialCardView, os[5] as AppCompatTextView, os[2] as Group, os[6] as AppCompatImageView, os[9] as NativeAdView, os[7] as BottomNavigationView, os[15] as RecyclerView, os[13] as RecyclerView, os[12] as ShimmerFrameLayout, os[3] as Toolbar, os[11] as AppCompatTextView) {
+class HomeFragmentBindingImpl private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) : app.bindings.HomeFragmentBinding(component, view, os[16] as BottomAdView, os[1] as CoinBalanceView, os[8] as MaterialCardView, os[5] as AppCompatTextView, os[2] as Group, os[6] as AppCompatImageView, os[9] as NativeAdView, os[7] as BottomNavigationView, os[15] as RecyclerView, os[13] as RecyclerView, os[12] as ShimmerFrameLayout, os[3] as Toolbar, os[11] as AppCompatTextView) {
     /**
      * Dirty bits: 0x1 means the coins LiveData changed, 0x2 means hasSkins changed, 0x4 means
      * state was replaced, and 0x8 means a full rebind.

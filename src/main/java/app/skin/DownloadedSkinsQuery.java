@@ -23,11 +23,11 @@ import mini.tools.mlskin.data.entity.FavoriteInfo;
  * only on finalization.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class SkinListQueryC implements Callable {
+public final class DownloadedSkinsQuery implements Callable {
     public final SkinDao_Impl database;
     public final RoomSQLiteQuery query;
 
-    public SkinListQueryC(SkinDao_Impl database, RoomSQLiteQuery query) {
+    public DownloadedSkinsQuery(SkinDao_Impl database, RoomSQLiteQuery query) {
         this.database = database;
         this.query = query;
     }

@@ -10,7 +10,7 @@ import mini.moon.ads.widget.BottomAdView
 import mini.tools.mlskin.R
 
 /** Binding of skins_fragment, the skin list screen. */
-class SkinsFragmentBinding2(component: DataBindingComponent?, root: View) : ViewsBinding(component, root) {
+class SkinsFragmentBinding(component: DataBindingComponent?, root: View) : ViewsBinding(component, root) {
     @JvmField val toolbar: Toolbar = view(R.id.toolbar)
     @JvmField val shimmerFrameLayout: ShimmerFrameLayout = view(R.id.shimmerFrameLayout)
     @JvmField val recyclerView: RecyclerView = view(R.id.rcvItems)
