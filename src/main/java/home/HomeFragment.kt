@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import analytics.AnalyticsLogger
-import app.bindings.ListItemBinding
+import app.bindings.HomeItemBinding
 import app.bindings.HomeFragmentBinding
 import app.bindings.SkinItemBindingBase
 import app.callbacks.DispatchCallback
@@ -61,7 +61,7 @@ class HomeFragment : BaseFragment<HomeFragmentBinding, HomeViewModel>(), SkinMan
         binding.setSkin(skin)
     }
 
-    private val menuAdapter = BindingAdapter<HomeUiModel, ListItemBinding>(
+    private val menuAdapter = BindingAdapter<HomeUiModel, HomeItemBinding>(
         HomeUiModel.DiffCallback(),
         { DataBindingUtil.inflate(LayoutInflater.from(it.context), R.layout.home_item, it, false) },
         ::onMenuClick

@@ -15,7 +15,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.ContentInfoCompat
 import androidx.core.view.ViewCompat
-import androidx.fragment.app.FragmentResultListener as x_2
+import androidx.fragment.app.FragmentResultListener
 
 import com.applovin.impl.tl_2
 import com.applovin.impl.ts
@@ -68,8 +68,8 @@ import java.util.Objects
 
 import a.a_2
 import home.HomeFragment
-import androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener as h_2
-import androidx.core.view.inputmethod.InputContentInfoCompat as i_2
+import androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener
+import androidx.core.view.inputmethod.InputContentInfoCompat
 import app.skin.SkinManager
 import reward.RewardCallback
 import reward.RewardEarned
@@ -93,7 +93,7 @@ import org.bidon.sdk.adapter.AdEvent
 import q7.k0_2
 
 // Shared callback; [kind] selects which callback body runs on [target]
-class DispatchCallback(val target: Any?, val kind: Int) : h_2, m.a_2, b6.b_2.a_2, ProgressiveMediaExtractor.Factory, i8.a_2.a_3, Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?>, v_2.a_2, l_2.b_2, b7_2.b_2, r0_2.a_2, u7_2.a_2, y5_2.b_2.a_2, p_2.c_2, sc.b_2.g_2, Executable<Any?>, d7.c_2, ListenerSet.Event<Any?>, io.bidmachine.media3.exoplayer.source.ProgressiveMediaExtractor.Factory, TrackSelectionUtil.AdaptiveTrackSelectionFactory, OnUserEarnedRewardListener, x_2, ActivityResultCallback<ActivityResult>, Toolbar.OnMenuItemClickListener, OnPaidEventListener{
+class DispatchCallback(val target: Any?, val kind: Int) : OnCommitContentListener, m.a_2, b6.b_2.a_2, ProgressiveMediaExtractor.Factory, i8.a_2.a_3, Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?>, v_2.a_2, l_2.b_2, b7_2.b_2, r0_2.a_2, u7_2.a_2, y5_2.b_2.a_2, p_2.c_2, sc.b_2.g_2, Executable<Any?>, d7.c_2, ListenerSet.Event<Any?>, io.bidmachine.media3.exoplayer.source.ProgressiveMediaExtractor.Factory, TrackSelectionUtil.AdaptiveTrackSelectionFactory, OnUserEarnedRewardListener, FragmentResultListener, ActivityResultCallback<ActivityResult>, Toolbar.OnMenuItemClickListener, OnPaidEventListener{
 
     /**
      * Any kind other than 11, 10 or 7 is treated as y5_2, so a target of another type fails with
@@ -179,7 +179,7 @@ class DispatchCallback(val target: Any?, val kind: Int) : h_2, m.a_2, b6.b_2.a_2
         (target as u_2).b(list)
     }
 
-    override fun onCommitContent(contentInfo: i_2, flags: Int, extras: Bundle?): Boolean {
+    override fun onCommitContent(contentInfo: InputContentInfoCompat, flags: Int, extras: Bundle?): Boolean {
         val view= target as View
 
         // With flag 1 set, the content is prepared first and its InputContentInfo is passed in the extras

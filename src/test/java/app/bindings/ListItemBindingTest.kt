@@ -21,7 +21,7 @@ class ListItemBindingTest {
     fun homeItemMapsItsViewsAndShowsTheModel() {
         val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), androidx.appcompat.R.style.Theme_AppCompat_Light)
         val root = LayoutInflater.from(context).inflate(R.layout.home_item, null) as ViewGroup
-        val binding = ListItemBindingImpl(null, root)
+        val binding = HomeItemBindingImpl(null, root)
 
         val content = root.getChildAt(0) as ViewGroup
         val frame = content.getChildAt(0) as ViewGroup

@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.GridLayoutManager
 import analytics.AnalyticsLogger
-import app.bindings.ItemsListBinding
+import app.bindings.PacksFragmentBinding
 import app.callbacks.DispatchCallback
 import app.skin.SkinManager
 import app.startup.BaseFragment
@@ -23,7 +23,7 @@ import mini.tools.mlskin.R
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class PacksFragment : BaseFragment<ItemsListBinding, PackListViewModel>(), SkinManager {
+class PacksFragment : BaseFragment<PacksFragmentBinding, PackListViewModel>(), SkinManager {
 
     internal var selectedCategory: CategoryUiModel? = null
 

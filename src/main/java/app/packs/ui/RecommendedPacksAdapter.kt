@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import app.bindings.PackHeaderItemBinding
-import app.bindings.PageItemBinding
+import app.bindings.CategoryItemBinding
 import app.home.model.CategoryUiModel
 import app.home.model.UiItem
 import click.setSingleClickListener
@@ -42,7 +42,7 @@ class RecommendedPacksAdapter(
      * the grid.
      */
     override fun createSkinHolder(parent: ViewGroup): RecommendedAppViewHolder {
-        val binding = PageItemBinding.inflate(
+        val binding = CategoryItemBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         )
         return AppViewHolder(binding)
@@ -66,7 +66,7 @@ class RecommendedPacksAdapter(
                 )
             )
             else -> CategoryViewHolder(
-                PageItemBinding.inflate(
+                CategoryItemBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
             )
@@ -94,7 +94,7 @@ class RecommendedPacksAdapter(
 
     class HeaderViewHolder(val binding: PackHeaderItemBinding) : RecyclerView.ViewHolder(binding.root)
 
-    class CategoryViewHolder(val binding: PageItemBinding) : RecyclerView.ViewHolder(binding.root) {
+    class CategoryViewHolder(val binding: CategoryItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
         /**
          * Resolved on first bind and reused for every later rebind of this holder.
@@ -119,7 +119,7 @@ class RecommendedPacksAdapter(
         }
     }
 
-    class AppViewHolder(val binding: PageItemBinding) : RecommendedAppViewHolder(binding.root) {
+    class AppViewHolder(val binding: CategoryItemBinding) : RecommendedAppViewHolder(binding.root) {
         private val colors: CircularProgressDrawable by lazy { PlaceholderDrawables.create(itemView.context, null) }
 
         override fun bind(app: ItemRecommendedApp) {

@@ -13,11 +13,11 @@ import androidx.databinding.ViewDataBinding;
 
 import app.bindings.MlLauncherFragmentBindingImpl;
 import app.bindings.HomeFragmentBindingImpl;
-import app.bindings.ItemsListBindingImpl;
-import app.bindings.ListItemBindingImpl;
+import app.bindings.PacksFragmentBindingImpl;
+import app.bindings.HomeItemBindingImpl;
 import app.bindings.DownloadViewBindingImpl;
 import app.bindings.PackHeaderItemBindingImpl;
-import app.bindings.PageItemBindingImpl;
+import app.bindings.CategoryItemBindingImpl;
 import app.bindings.SkinDetailFragmentBindingImpl;
 import app.bindings.SkinItemBinding;
 import app.bindings.SkinsFragmentBinding;
@@ -73,8 +73,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // The array is read at indices 0 to 7, and each entry is cast to a fixed
                         // widget type. Reordering or retyping views in category_item makes the
                         // constructor call throw ClassCastException.
-                        Object[] boundViews = ViewDataBinding.mapBindings(component, view, 8, null, PageItemBindingImpl.viewIds);
-                        PageItemBindingImpl binding = new PageItemBindingImpl(component, view,
+                        Object[] boundViews = ViewDataBinding.mapBindings(component, view, 8, null, CategoryItemBindingImpl.viewIds);
+                        CategoryItemBindingImpl binding = new CategoryItemBindingImpl(component, view,
                                 (CardView) boundViews[0], (AppCompatImageView) boundViews[3],
                                 (AppCompatImageView) boundViews[4], (AppCompatImageView) boundViews[1],
                                 (RelativeLayout) boundViews[6], (AppCompatTextView) boundViews[5],
@@ -117,7 +117,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  4: {
                     if("layout/home_item_0".equals(tag)) {
-                        return new ListItemBindingImpl(component, view);
+                        return new HomeItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for home_item is invalid. Received: " + tag);
                 }
@@ -135,7 +135,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  7: {
                     if("layout/packs_fragment_0".equals(tag)) {
-                        return new ItemsListBindingImpl(component, view);
+                        return new PacksFragmentBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for packs_fragment is invalid. Received: " + tag);
                 }

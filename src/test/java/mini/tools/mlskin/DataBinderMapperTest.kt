@@ -29,13 +29,13 @@ class DataBinderMapperTest {
     @Test
     fun everyMappedLayoutInflatesToItsBindingWithEveryView() {
         mapOf(
-            R.layout.category_item to PageItemBindingImpl::class,
+            R.layout.category_item to CategoryItemBindingImpl::class,
             R.layout.download_view to DownloadViewBindingImpl::class,
             R.layout.home_fragment to HomeFragmentBindingImpl::class,
-            R.layout.home_item to ListItemBindingImpl::class,
+            R.layout.home_item to HomeItemBindingImpl::class,
             R.layout.ml_launcher_fragment to MlLauncherFragmentBindingImpl::class,
             R.layout.pack_header_item to PackHeaderItemBindingImpl::class,
-            R.layout.packs_fragment to ItemsListBindingImpl::class,
+            R.layout.packs_fragment to PacksFragmentBindingImpl::class,
             R.layout.skin_detail_fragment to SkinDetailFragmentBindingImpl::class,
             R.layout.skin_item to SkinItemBinding::class,
             R.layout.skins_fragment to SkinsFragmentBinding::class,

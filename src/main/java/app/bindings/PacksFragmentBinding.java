@@ -13,7 +13,7 @@ import mini.moon.ads.widget.BottomAdView;
  * Items list screen binding without variables. Its three views are final and set once in the
  * constructor.
  */
-public abstract class ItemsListBinding extends ViewDataBinding {
+public abstract class PacksFragmentBinding extends ViewDataBinding {
 
   @NonNull public final BottomAdView adView;
 
@@ -21,7 +21,7 @@ public abstract class ItemsListBinding extends ViewDataBinding {
 
   @NonNull public final Toolbar toolbar;
 
-  public ItemsListBinding(Object _bindingComponent, View _root,
+  public PacksFragmentBinding(Object _bindingComponent, View _root,
       BottomAdView adView, RecyclerView recyclerView, Toolbar toolbar) {
     super(_bindingComponent, _root, 0);
     this.adView = adView;

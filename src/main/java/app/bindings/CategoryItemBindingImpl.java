@@ -17,7 +17,7 @@ import app.home.model.CategoryUiModel;
 
 import mini.tools.mlskin.R;
 
-public final class PageItemBindingImpl extends PageItemBinding {
+public final class CategoryItemBindingImpl extends CategoryItemBinding {
 
   @Nullable
   public static final SparseIntArray viewIds = new SparseIntArray();
@@ -32,7 +32,7 @@ public final class PageItemBindingImpl extends PageItemBinding {
    */
   public long dirtyFlags;
 
-  public PageItemBindingImpl(Object cc, View root, CardView cardView, AppCompatImageView imageLeft, AppCompatImageView imageCenter, AppCompatImageView imageRight, RelativeLayout container, AppCompatTextView titleText, AppCompatTextView subtitleText, View divider) {
+  public CategoryItemBindingImpl(Object cc, View root, CardView cardView, AppCompatImageView imageLeft, AppCompatImageView imageCenter, AppCompatImageView imageRight, RelativeLayout container, AppCompatTextView titleText, AppCompatTextView subtitleText, View divider) {
 	  super(cc, root, cardView, imageLeft, imageCenter, imageRight, container, titleText, subtitleText, divider);
   }
 

@@ -20,7 +20,7 @@ import app.home.model.CategoryUiModel;
  * Base for the category page item. The view fields are final and set once in the constructor. Only
  * mState and mBackground change after that, through the setters a subclass implements.
  */
-public abstract class PageItemBinding extends ViewDataBinding {
+public abstract class CategoryItemBinding extends ViewDataBinding {
 
   /**
    * Assigned in a static block rather than at declaration, so it is not a compile-time constant.
@@ -52,7 +52,7 @@ public abstract class PageItemBinding extends ViewDataBinding {
 
   @NonNull public final View divider;
 
-  public PageItemBinding(Object _bindingComponent, View _root,
+  public CategoryItemBinding(Object _bindingComponent, View _root,
       CardView cardView, AppCompatImageView imageLeft, AppCompatImageView imageCenter,
       AppCompatImageView imageRight, RelativeLayout container, AppCompatTextView titleText,
       AppCompatTextView subtitleText, View divider) {
@@ -68,7 +68,7 @@ public abstract class PageItemBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static PageItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+  public static CategoryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     return ViewDataBinding.inflateInternal(inflater, mini.tools.mlskin.R.layout.category_item, root, attachToRoot, null);
   }
 

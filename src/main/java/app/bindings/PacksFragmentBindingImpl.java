@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import mini.tools.mlskin.R;
 
-public final class ItemsListBindingImpl extends ItemsListBinding {
+public final class PacksFragmentBindingImpl extends PacksFragmentBinding {
 
   @Nullable
   public static final SparseIntArray viewIds = new SparseIntArray();
@@ -23,12 +23,12 @@ public final class ItemsListBindingImpl extends ItemsListBinding {
 
   public long dirtyFlags;
 
-  public ItemsListBindingImpl(@Nullable DataBindingComponent cc, @NonNull View root) {
+  public PacksFragmentBindingImpl(@Nullable DataBindingComponent cc, @NonNull View root) {
     // Keep this count one above the highest slot in viewIds.
     this(cc, root, ViewDataBinding.mapBindings(cc, root, 4, null, viewIds));
   }
 
-  private ItemsListBindingImpl(DataBindingComponent cc, View root, Object[] bindings) {
+  private PacksFragmentBindingImpl(DataBindingComponent cc, View root, Object[] bindings) {
     super(cc, root, (mini.moon.ads.widget.BottomAdView) bindings[3], (androidx.recyclerview.widget.RecyclerView) bindings[2], (androidx.appcompat.widget.Toolbar) bindings[1] 
       );
     this.dirtyFlags = -1L;

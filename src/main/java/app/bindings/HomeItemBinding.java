@@ -16,7 +16,7 @@ import app.home.model.HomeUiModel;
  * Binds a home list row. Views are fixed at construction, and only mState and mBackground change,
  * through the setters below.
  */
-public abstract class ListItemBinding extends ViewDataBinding {
+public abstract class HomeItemBinding extends ViewDataBinding {
 
   /**
    * The static-block assignment keeps it out of compile-time constant inlining, so callers read
@@ -40,7 +40,7 @@ public abstract class ListItemBinding extends ViewDataBinding {
 
   public Drawable mBackground;
 
-  public ListItemBinding(Object _bindingComponent, View _root,
+  public HomeItemBinding(Object _bindingComponent, View _root,
       AppCompatTextView titleText, AppCompatImageView icon, AppCompatTextView subtitleText,
       View divider) {
     super(_bindingComponent, _root, 0);

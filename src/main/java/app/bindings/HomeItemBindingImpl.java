@@ -16,7 +16,7 @@ import app.home.model.HomeUiModel;
 
 import mini.tools.mlskin.R;
 
-public final class ListItemBindingImpl extends ListItemBinding {
+public final class HomeItemBindingImpl extends HomeItemBinding {
 
   /**
    * Maps the background view's id to slot 4. Slots 1 to 3 are the views whose tags the constructor
@@ -33,12 +33,12 @@ public final class ListItemBindingImpl extends ListItemBinding {
    */
   public long dirtyFlags;
 
-  public ListItemBindingImpl(@Nullable DataBindingComponent cc, @NonNull View root) {
+  public HomeItemBindingImpl(@Nullable DataBindingComponent cc, @NonNull View root) {
     // Five slots: 0 is the CardView root and 1 to 4 are the child views cast below.
     this(cc, root, ViewDataBinding.mapBindings(cc, root, 5, null, viewIds));
   }
 
-  private ListItemBindingImpl(DataBindingComponent cc, View root, Object[] bindings) {
+  private HomeItemBindingImpl(DataBindingComponent cc, View root, Object[] bindings) {
     super(cc, root, (androidx.appcompat.widget.AppCompatTextView) bindings[3], (androidx.appcompat.widget.AppCompatImageView) bindings[1], (androidx.appcompat.widget.AppCompatTextView) bindings[2], (View) bindings[4]);
     this.dirtyFlags = -1L;
     this.titleText.setTag(null); 
