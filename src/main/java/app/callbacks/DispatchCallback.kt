@@ -68,6 +68,7 @@ import java.util.Objects
 
 import a.a_2
 import home.HomeFragment
+import androidx.core.view.inputmethod.InputConnectionCompat
 import androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener
 import androidx.core.view.inputmethod.InputContentInfoCompat
 import app.skin.SkinManager
@@ -182,11 +183,11 @@ class DispatchCallback(val target: Any?, val kind: Int) : OnCommitContentListene
     override fun onCommitContent(contentInfo: InputContentInfoCompat, flags: Int, extras: Bundle?): Boolean {
         val view= target as View
 
-        // With flag 1 set, the content is prepared first and its InputContentInfo is passed in the extras
+        // With the read-permission flag set, the content is prepared first and its InputContentInfo is passed in the extras
         var extras = extras
         // Preparing the content requires API 25, so on older versions the flag is ignored and the
         // extras pass through as given.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && flags and 1 != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && flags and InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION != 0) {
             try {
                 // If preparation throws, the content is rejected and nothing is inserted.
                 contentInfo.requestPermission()

@@ -16,7 +16,8 @@ import recommendations.RecommendedAppsRepo
 
 /**
  * The screens' view models that are not skin screens (those are in app.di.skin): the purchase
- * library's (mini.moon.iapv4.viewModelModule) with the store and premium account they use, and the others.
+ * library's (mini.moon.iapv4.viewModelModule) with the store and premium account they use, and the
+ * others.
  */
 object CommonModules {
     val module = mini.moon.iapv4.viewModelModule.apply {
